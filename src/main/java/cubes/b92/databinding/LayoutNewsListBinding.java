@@ -1,0 +1,111 @@
+package cubes.b92.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cubes.b92.R;
+
+/**
+ * Binding for layout_news_list. The sticky ad block is held as its own binding rather than as a
+ * bare view.
+ */
+public final class LayoutNewsListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LayoutStickyAdBinding layoutStickyAd;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ImageView refresh;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  private LayoutNewsListBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutStickyAdBinding layoutStickyAd, @NonNull RecyclerView recyclerView,
+      @NonNull ImageView refresh, @NonNull SwipeRefreshLayout swipeRefresh) {
+    this.rootView = rootView;
+    this.layoutStickyAd = layoutStickyAd;
+    this.recyclerView = recyclerView;
+    this.refresh = refresh;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutNewsListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutNewsListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This layout is also inflated detached and only added to parent on request. Parent must be
+    // non-null in that case.
+    View root = inflater.inflate(R.layout.layout_news_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutNewsListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layoutStickyAd;
+      // The included block is found as a plain View, since its root type is known only to its own
+      // binding.
+      View layoutStickyAd = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStickyAd == null) {
+        break missingId;
+      }
+      // Only the block's root is checked here. Its children are checked by
+      // LayoutStickyAdBinding.bind.
+      LayoutStickyAdBinding binding_layoutStickyAd = LayoutStickyAdBinding.bind(layoutStickyAd);
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh;
+      ImageView refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      // Requires a LinearLayout root. Any other root type fails with ClassCastException.
+      return new LayoutNewsListBinding((LinearLayout) rootView, binding_layoutStickyAd,
+          recyclerView, refresh, swipeRefresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

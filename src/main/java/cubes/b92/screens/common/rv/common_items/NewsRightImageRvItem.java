@@ -1,0 +1,52 @@
+package cubes.b92.screens.common.rv.common_items;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import cubes.b92.R;
+import cubes.b92.domain.model.NewsListItem;
+import cubes.b92.screens.common.rv.RvListener;
+import cubes.b92.screens.common.rv.base_items.RvItem;
+import cubes.b92.screens.common.rv.base_items.RvItemView;
+
+public class NewsRightImageRvItem implements RvItem<RvListener> {
+    private final NewsListItem mData;
+
+    public NewsRightImageRvItem(NewsListItem data) {
+        mData = data;
+    }
+
+    @Override
+    public void bind(RvItemView<? extends ViewBinding, RvListener> viewMvc) {
+        viewMvc.bind(mData);
+    }
+
+    @Override
+    public boolean sameItem(RvItem<RvListener> other) {
+        // Identity is the news id alone. Two rows for the same news count as the same item.
+        return other instanceof NewsRightImageRvItem && ((NewsRightImageRvItem) other).mData.id() == mData.id();
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "NewsRightImageRvItem{id=" + mData.id() + '}';
+    }
+
+    @LayoutRes
+    @Override
+    public int getLayout() {
+        return R.layout.rv_news_list_item_right_image;
+    }
+
+    /**
+     * Always true, so an item whose id is unchanged is never rebound after a diff, even if its
+     * fields changed.
+     */
+    @Override
+    public boolean sameContent(RvItem<RvListener> other) {
+        return true;
+    }
+
+}

@@ -1,0 +1,45 @@
+package cubes.b92.screens.main.latest.view.rv_items;
+
+import androidx.viewbinding.ViewBinding;
+
+import cubes.b92.R;
+import cubes.b92.domain.model.NewsListItem;
+import cubes.b92.screens.common.rv.RvListener;
+import cubes.b92.screens.common.rv.base_items.RvItem;
+import cubes.b92.screens.common.rv.base_items.RvItemView;
+
+/**
+ * List entry wrapping one NewsListItem.
+ */
+public class LatestNewsRvItem implements RvItem<RvListener> {
+
+    private final NewsListItem mData;
+
+    public LatestNewsRvItem(NewsListItem mData) {
+        this.mData = mData;
+    }
+
+    @Override
+    public void bind(RvItemView<? extends ViewBinding, RvListener> view) {
+        view.bind(mData);
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.rv_latest_news_item;
+    }
+
+    @Override
+    public boolean sameItem(RvItem<RvListener> other) {
+        // Rows match by id alone.
+        return other instanceof LatestNewsRvItem &&
+                ((LatestNewsRvItem) other).mData.id() == mData.id();
+    }
+
+    @Override
+    public boolean sameContent(RvItem<RvListener> other) {
+        // Always true, so a row whose id is unchanged is never rebound by the diff, even if its
+        // title or counts have changed.
+        return true;
+    }
+}

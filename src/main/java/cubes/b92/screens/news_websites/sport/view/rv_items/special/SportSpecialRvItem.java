@@ -1,0 +1,46 @@
+package cubes.b92.screens.news_websites.sport.view.rv_items.special;
+
+import androidx.viewbinding.ViewBinding;
+
+import cubes.b92.R;
+import cubes.b92.domain.model.NewsListItem;
+import cubes.b92.screens.common.rv.RvListener;
+import cubes.b92.screens.common.rv.base_items.RvItem;
+import cubes.b92.screens.common.rv.base_items.RvItemView;
+
+public class SportSpecialRvItem
+    implements RvItem<RvListener>
+{
+
+    private final NewsListItem mData;
+
+    public SportSpecialRvItem(NewsListItem data) {
+        mData = data;
+    }
+
+    @Override
+    public void bind(RvItemView<? extends ViewBinding, RvListener> holder) {
+        holder.bind(mData);
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.rv_sport_special_list_item;
+    }
+
+    /**
+     * Rows match by article id only. Because sameContent is always true, a same-id item with
+     * changed fields counts as unchanged.
+     */
+    @Override
+    public boolean sameItem(RvItem<RvListener> other) {
+        return
+            other instanceof SportSpecialRvItem &&
+            ((SportSpecialRvItem) other).mData.id() == mData.id();
+    }
+
+    @Override
+    public boolean sameContent(RvItem<RvListener> other) {
+        return true;
+    }
+}

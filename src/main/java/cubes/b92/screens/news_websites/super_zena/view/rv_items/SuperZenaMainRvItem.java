@@ -1,0 +1,49 @@
+package cubes.b92.screens.news_websites.super_zena.view.rv_items;
+
+import androidx.viewbinding.ViewBinding;
+
+import cubes.b92.R;
+import cubes.b92.domain.model.NewsListItem;
+import cubes.b92.screens.common.rv.RvListener;
+import cubes.b92.screens.common.rv.base_items.RvItem;
+import cubes.b92.screens.common.rv.base_items.RvItemView;
+
+/**
+ * List entry for the main-layout news row. Its identity is the news id.
+ */
+public class SuperZenaMainRvItem implements RvItem<RvListener> {
+    private final NewsListItem mData;
+
+    public SuperZenaMainRvItem(NewsListItem newsDetails) {
+        mData = newsDetails;
+    }
+
+    @Override
+    public void bind(RvItemView<? extends ViewBinding, RvListener> rvItemView) {
+        rvItemView.bind(mData);
+    }
+
+    @Override
+    public boolean sameItem(RvItem<RvListener> o) {
+        // Items match only when both are this class and share the id. The same news in another row
+        // type counts as a different item.
+        return (o instanceof SuperZenaMainRvItem) && ((SuperZenaMainRvItem) o).mData.id() == mData.id();
+    }
+
+    @Override
+    public boolean sameContent(RvItem<RvListener> o) {
+        // Content is always reported as equal, so sameItem alone decides whether two entries
+        // differ.
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "HomeFirstRvItem{id=" + mData.id() + "}";
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.rv_superzena_news_main_item;
+    }
+}

@@ -1,0 +1,48 @@
+package cubes.b92.screens.news_websites.super_zena.view.rv_items.first;
+
+import androidx.viewbinding.ViewBinding;
+
+import cubes.b92.R;
+import cubes.b92.domain.model.NewsListItem;
+import cubes.b92.screens.common.rv.RvListener;
+import cubes.b92.screens.common.rv.base_items.RvItem;
+import cubes.b92.screens.common.rv.base_items.RvItemView;
+
+/**
+ * List entry for the first section's main row, keyed by news id.
+ */
+public class SuperZenaFirstMainRvItem implements RvItem<RvListener> {
+    private final NewsListItem mData;
+
+    public SuperZenaFirstMainRvItem(NewsListItem newsDetails) {
+        mData = newsDetails;
+    }
+
+    @Override
+    public void bind(RvItemView<? extends ViewBinding, RvListener> rvItemView) {
+        rvItemView.bind(mData);
+    }
+
+    @Override
+    public boolean sameItem(RvItem<RvListener> o) {
+        // Both items must be this class with equal ids. The same news in another row type counts
+        // as a different item.
+        return (o instanceof SuperZenaFirstMainRvItem) && ((SuperZenaFirstMainRvItem) o).mData.id() == mData.id();
+    }
+
+    @Override
+    public boolean sameContent(RvItem<RvListener> o) {
+        // Content always counts as equal, so only the id comparison separates entries.
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "HomeFirstRvItem{id=" + mData.id() + "}";
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.rv_superzena_news_first_main_item;
+    }
+}

@@ -1,0 +1,50 @@
+package cubes.b92.screens.special.view.rv_items.putovanja;
+
+import androidx.viewbinding.ViewBinding;
+
+import cubes.b92.R;
+import cubes.b92.domain.model.NewsListItem;
+import cubes.b92.screens.common.rv.RvListener;
+import cubes.b92.screens.common.rv.base_items.RvItem;
+import cubes.b92.screens.common.rv.base_items.RvItemView;
+
+/**
+ * List entry that pairs two news items into a single row.
+ */
+public class PutovanjaTwoNewsRvItem implements RvItem<RvListener> {
+
+    private final NewsListItem mData1;
+    private final NewsListItem mData2;
+
+    public PutovanjaTwoNewsRvItem(NewsListItem data1, NewsListItem data2) {
+        mData1 = data1;
+        mData2 = data2;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.rv_putovanja_special_two_news_item;
+    }
+
+    @Override
+    public boolean sameItem(RvItem<RvListener> item) {
+        if (item instanceof PutovanjaTwoNewsRvItem) {
+            PutovanjaTwoNewsRvItem castedItem = (PutovanjaTwoNewsRvItem) item;
+            // Identity is the ordered pair of ids. The same two items in swapped order count as a
+            // different row.
+            return castedItem.mData1.id() == mData1.id() && castedItem.mData2.id() == mData2.id();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean sameContent(RvItem<RvListener> item) {
+        // Content always counts as unchanged, so only the two ids decide whether rows differ.
+        return true;
+    }
+
+    @Override
+    public void bind(RvItemView<? extends ViewBinding, RvListener> view) {
+        view.bind(mData1, mData2);
+    }
+}

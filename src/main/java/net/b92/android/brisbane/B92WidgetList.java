@@ -1,0 +1,7 @@
+package net.b92.android.brisbane;
+
+/**
+ * Separate provider class; B92Widget.onUpdate gives it the widget_list layout.
+ */
+public class B92WidgetList extends B92Widget {
+}

@@ -1,0 +1,27 @@
+package net.b92.android.brisbane.entities;
+
+import java.io.Serializable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GallerySection implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+	
+	public String name;
+	public int id;
+	
+	/**
+	 * Throws JSONException when name or id is missing or id is not an integer. It never returns
+	 * null.
+	 */
+	public static GallerySection fromJSONDocument(JSONObject xmlDocument) throws JSONException
+	{
+		GallerySection result = new GallerySection();
+		result.name = xmlDocument.getString("name");
+		result.id = xmlDocument.getInt("id");
+
+		return result;
+	}
+}
