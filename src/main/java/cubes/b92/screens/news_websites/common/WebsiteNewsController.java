@@ -48,7 +48,7 @@ public abstract class WebsiteNewsController<WebsiteData, ViewListener extends We
      * Listeners are registered before the fetch, so a result delivered at once is not missed.
      */
     public void onStart() {
-        mView.registerListener(this);
+        mView.registerListener((ViewListener) this);
         mGetWebsiteNewsUseCase.registerListener(this);
         mRefreshListObservable.registerListener(this);
 
@@ -57,7 +57,7 @@ public abstract class WebsiteNewsController<WebsiteData, ViewListener extends We
     }
 
     public void onStop() {
-        mView.unregisterListener(this);
+        mView.unregisterListener((ViewListener) this);
         // The view listener is removed before the binding is cleared, so no callback reaches a
         // released binding.
         mView.clearBinding();

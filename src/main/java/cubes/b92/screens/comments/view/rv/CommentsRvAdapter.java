@@ -20,7 +20,7 @@ public class CommentsRvAdapter extends BaseCommentsRvAdapter {
 
     @Override
     public void setData(List<Comment> data) {
-        List<CommentsRvItem> newList = new ArrayList<>();
+        List<CommentsRvItem<CommentListener>> newList = new ArrayList<>();
 
         // The title row always sits at position 0, so comment i lands at position i + 1. An empty
         // list still shows the title.

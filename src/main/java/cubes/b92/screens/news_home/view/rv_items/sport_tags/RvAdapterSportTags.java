@@ -18,7 +18,7 @@ public class RvAdapterSportTags extends BaseRvAdapter {
 
 
     public void setData(List<TagItem> data) {
-        List<RvItem<? extends RvListener>> newList = new ArrayList<>();
+        List<RvItem<RvListener>> newList = new ArrayList<>();
         data.stream().map(SportTagRvItem::new).forEach(newList::add);
         // The diff runs against the old mList before it is replaced, so only the changed tags are
         // moved, inserted or removed.

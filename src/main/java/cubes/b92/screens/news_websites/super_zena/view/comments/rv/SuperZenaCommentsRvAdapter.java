@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import cubes.b92.domain.model.Comment;
 import cubes.b92.screens.comments.CommentsParams;
 import cubes.b92.screens.comments.view.rv.CommentListener;
-import cubes.b92.screens.common.rv.base_items.RvItem;
+import cubes.b92.screens.comments.view.rv.CommentsRvItem;
 import cubes.b92.screens.news_websites.common.view.comments.BaseCommentsRvAdapter;
 import cubes.b92.screens.news_websites.super_zena.view.comments.rv.items.SuperZenaCommentRvItem;
 import cubes.b92.screens.news_websites.super_zena.view.comments.rv.items.SuperZenaCommentsRvItemTitle;
@@ -23,7 +23,7 @@ public class SuperZenaCommentsRvAdapter extends BaseCommentsRvAdapter {
   }
   @Override
   public void setData(List<Comment> comments) {
-    List<RvItem<CommentListener>> rvItems = new ArrayList<>();
+    List<CommentsRvItem<CommentListener>> rvItems = new ArrayList<>();
     rvItems.add(new SuperZenaCommentsRvItemTitle(mCommentsParams));
     rvItems.addAll(comments.stream().map(SuperZenaCommentRvItem::new).collect(Collectors.toList()));
 

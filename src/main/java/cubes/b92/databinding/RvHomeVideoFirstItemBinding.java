@@ -1,0 +1,112 @@
+package cubes.b92.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cubes.b92.R;
+
+/**
+ * Binding for layout rv_home_video_first_item.
+ */
+public final class RvHomeVideoFirstItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView category;
+
+    @NonNull
+    public final TextView categoryTitle;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final LinearLayout video;
+
+    private RvHomeVideoFirstItemBinding(@NonNull LinearLayout rootView, @NonNull TextView category,
+        @NonNull TextView categoryTitle, @NonNull ImageView image, @NonNull TextView title,
+        @NonNull LinearLayout video) {
+        this.rootView = rootView;
+        this.category = category;
+        this.categoryTitle = categoryTitle;
+        this.image = image;
+        this.title = title;
+        this.video = video;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RvHomeVideoFirstItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RvHomeVideoFirstItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rv_home_video_first_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RvHomeVideoFirstItemBinding bind(@NonNull View rootView) {
+        // A missing view breaks out with its id, which goes into the error message.
+        int id;
+        missingId: {
+            id = R.id.category;
+            TextView category = ViewBindings.findChildViewById(rootView, id);
+            if (category == null) {
+                break missingId;
+            }
+
+            id = R.id.categoryTitle;
+            TextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
+            if (categoryTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.video;
+            LinearLayout video = ViewBindings.findChildViewById(rootView, id);
+            if (video == null) {
+                break missingId;
+            }
+
+            return new RvHomeVideoFirstItemBinding((LinearLayout) rootView, category, categoryTitle,
+                    image, title, video);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

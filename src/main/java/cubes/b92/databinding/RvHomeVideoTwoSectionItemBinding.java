@@ -1,0 +1,81 @@
+package cubes.b92.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cubes.b92.R;
+
+/**
+ * Binding for layout rv_home_video_two_section_item.
+ */
+public final class RvHomeVideoTwoSectionItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RvHomeVideoTwoItemBinding video1;
+
+    @NonNull
+    public final RvHomeVideoTwoItemBinding video2;
+
+    private RvHomeVideoTwoSectionItemBinding(@NonNull LinearLayout rootView,
+        @NonNull RvHomeVideoTwoItemBinding video1, @NonNull RvHomeVideoTwoItemBinding video2) {
+        this.rootView = rootView;
+        this.video1 = video1;
+        this.video2 = video2;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RvHomeVideoTwoSectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RvHomeVideoTwoSectionItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rv_home_video_two_section_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RvHomeVideoTwoSectionItemBinding bind(@NonNull View rootView) {
+        // A missing view breaks out with its id, which goes into the error message.
+        int id;
+        missingId: {
+            id = R.id.video1;
+            View video1 = ViewBindings.findChildViewById(rootView, id);
+            if (video1 == null) {
+                break missingId;
+            }
+            RvHomeVideoTwoItemBinding binding_video1 = RvHomeVideoTwoItemBinding.bind(video1);
+
+            id = R.id.video2;
+            View video2 = ViewBindings.findChildViewById(rootView, id);
+            if (video2 == null) {
+                break missingId;
+            }
+            RvHomeVideoTwoItemBinding binding_video2 = RvHomeVideoTwoItemBinding.bind(video2);
+
+            return new RvHomeVideoTwoSectionItemBinding((LinearLayout) rootView, binding_video1,
+                    binding_video2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

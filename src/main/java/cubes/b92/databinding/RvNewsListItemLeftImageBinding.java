@@ -1,0 +1,122 @@
+package cubes.b92.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cubes.b92.R;
+
+/**
+ * Binding for layout rv_news_list_item_left_image.
+ */
+public final class RvNewsListItemLeftImageBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView category;
+
+    @NonNull
+    public final TextView commentsCount;
+
+    @NonNull
+    public final TextView createdAt;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final ImageView liveIcon;
+
+    @NonNull
+    public final TextView title;
+
+    private RvNewsListItemLeftImageBinding(@NonNull LinearLayout rootView,
+        @NonNull TextView category, @NonNull TextView commentsCount, @NonNull TextView createdAt,
+        @NonNull ImageView image, @NonNull ImageView liveIcon, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.category = category;
+        this.commentsCount = commentsCount;
+        this.createdAt = createdAt;
+        this.image = image;
+        this.liveIcon = liveIcon;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RvNewsListItemLeftImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RvNewsListItemLeftImageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rv_news_list_item_left_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RvNewsListItemLeftImageBinding bind(@NonNull View rootView) {
+        // A missing view breaks out with its id, which goes into the error message.
+        int id;
+        missingId: {
+            id = R.id.category;
+            TextView category = ViewBindings.findChildViewById(rootView, id);
+            if (category == null) {
+                break missingId;
+            }
+
+            id = R.id.commentsCount;
+            TextView commentsCount = ViewBindings.findChildViewById(rootView, id);
+            if (commentsCount == null) {
+                break missingId;
+            }
+
+            id = R.id.createdAt;
+            TextView createdAt = ViewBindings.findChildViewById(rootView, id);
+            if (createdAt == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.liveIcon;
+            ImageView liveIcon = ViewBindings.findChildViewById(rootView, id);
+            if (liveIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new RvNewsListItemLeftImageBinding((LinearLayout) rootView, category,
+                    commentsCount, createdAt, image, liveIcon, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

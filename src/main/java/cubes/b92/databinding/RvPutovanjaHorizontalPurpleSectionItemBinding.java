@@ -1,0 +1,81 @@
+package cubes.b92.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cubes.b92.R;
+
+/**
+ * Binding for layout rv_putovanja_horizontal_purple_section_item.
+ */
+public final class RvPutovanjaHorizontalPurpleSectionItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView categoryTitle;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private RvPutovanjaHorizontalPurpleSectionItemBinding(@NonNull LinearLayout rootView,
+        @NonNull TextView categoryTitle, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.categoryTitle = categoryTitle;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RvPutovanjaHorizontalPurpleSectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RvPutovanjaHorizontalPurpleSectionItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rv_putovanja_horizontal_purple_section_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RvPutovanjaHorizontalPurpleSectionItemBinding bind(@NonNull View rootView) {
+        // A missing view breaks out with its id, which goes into the error message.
+        int id;
+        missingId: {
+            id = R.id.categoryTitle;
+            TextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
+            if (categoryTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new RvPutovanjaHorizontalPurpleSectionItemBinding((LinearLayout) rootView,
+                    categoryTitle, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

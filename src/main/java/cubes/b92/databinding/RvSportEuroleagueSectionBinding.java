@@ -1,0 +1,156 @@
+package cubes.b92.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cubes.b92.R;
+
+/**
+ * Binding for layout rv_sport_euroleague_section.
+ */
+public final class RvSportEuroleagueSectionBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView category;
+
+    @NonNull
+    public final TextView commentsCount;
+
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final LinearLayout firstNews;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final ImageView liveIcon;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final LinearLayout titleLayout;
+
+    private RvSportEuroleagueSectionBinding(@NonNull LinearLayout rootView,
+        @NonNull TextView category, @NonNull TextView commentsCount, @NonNull TextView description,
+        @NonNull LinearLayout firstNews, @NonNull ImageView image, @NonNull ImageView liveIcon,
+        @NonNull RecyclerView recyclerView, @NonNull TextView title,
+        @NonNull LinearLayout titleLayout) {
+        this.rootView = rootView;
+        this.category = category;
+        this.commentsCount = commentsCount;
+        this.description = description;
+        this.firstNews = firstNews;
+        this.image = image;
+        this.liveIcon = liveIcon;
+        this.recyclerView = recyclerView;
+        this.title = title;
+        this.titleLayout = titleLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RvSportEuroleagueSectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RvSportEuroleagueSectionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rv_sport_euroleague_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RvSportEuroleagueSectionBinding bind(@NonNull View rootView) {
+        // A missing view breaks out with its id, which goes into the error message.
+        int id;
+        missingId: {
+            id = R.id.category;
+            TextView category = ViewBindings.findChildViewById(rootView, id);
+            if (category == null) {
+                break missingId;
+            }
+
+            id = R.id.commentsCount;
+            TextView commentsCount = ViewBindings.findChildViewById(rootView, id);
+            if (commentsCount == null) {
+                break missingId;
+            }
+
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+
+            id = R.id.firstNews;
+            LinearLayout firstNews = ViewBindings.findChildViewById(rootView, id);
+            if (firstNews == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.liveIcon;
+            ImageView liveIcon = ViewBindings.findChildViewById(rootView, id);
+            if (liveIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.titleLayout;
+            LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (titleLayout == null) {
+                break missingId;
+            }
+
+            return new RvSportEuroleagueSectionBinding((LinearLayout) rootView, category,
+                    commentsCount, description, firstNews, image, liveIcon, recyclerView, title,
+                    titleLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,91 @@
+package cubes.b92.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cubes.b92.R;
+
+/**
+ * Binding for layout rv_superzena_super_stav_slider_item.
+ */
+public final class RvSuperzenaSuperStavSliderItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView author;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView title;
+
+    private RvSuperzenaSuperStavSliderItemBinding(@NonNull LinearLayout rootView,
+        @NonNull TextView author, @NonNull ImageView image, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.author = author;
+        this.image = image;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RvSuperzenaSuperStavSliderItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RvSuperzenaSuperStavSliderItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rv_superzena_super_stav_slider_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RvSuperzenaSuperStavSliderItemBinding bind(@NonNull View rootView) {
+        // A missing view breaks out with its id, which goes into the error message.
+        int id;
+        missingId: {
+            id = R.id.author;
+            TextView author = ViewBindings.findChildViewById(rootView, id);
+            if (author == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new RvSuperzenaSuperStavSliderItemBinding((LinearLayout) rootView, author, image,
+                    title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,81 @@
+package cubes.b92.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cubes.b92.R;
+
+/**
+ * Binding for layout rv_superzena_super_stav_slider_section.
+ */
+public final class RvSuperzenaSuperStavSliderSectionBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView title;
+
+    private RvSuperzenaSuperStavSliderSectionBinding(@NonNull LinearLayout rootView,
+        @NonNull RecyclerView recyclerView, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RvSuperzenaSuperStavSliderSectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RvSuperzenaSuperStavSliderSectionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rv_superzena_super_stav_slider_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RvSuperzenaSuperStavSliderSectionBinding bind(@NonNull View rootView) {
+        // A missing view breaks out with its id, which goes into the error message.
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new RvSuperzenaSuperStavSliderSectionBinding((LinearLayout) rootView,
+                    recyclerView, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

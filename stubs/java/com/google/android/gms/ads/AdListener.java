@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK, which can't be had here. Only the members the app calls.
+package com.google.android.gms.ads;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Load callbacks of an ad view. Both do nothing unless overridden.
+ */
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+    }
+}
