@@ -73,6 +73,8 @@ public class SplashActivity extends BaseActivity implements GetUpdateInfoUseCase
             intent.putExtra("url", url);
         }
         startActivity(intent);
+        // Splash leaves the back stack, so Back from MainActivity leaves the app.
+        finish();
     }
 
     @Override

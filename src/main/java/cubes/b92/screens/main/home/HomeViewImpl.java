@@ -148,7 +148,7 @@ public class HomeViewImpl extends BaseObservableView<HomeView.Listener> implemen
         // Falls back to the first (home) item when nothing matches. The fallback is evaluated
         // eagerly, so mData must not be empty.
         Category category = mData.stream().filter(c ->
-                c.id() == mSelectedCategoryId && c.type() == type
+                c.id() == categoryId && c.type() == type
         ).findFirst().orElse(mData.get(0));
         // The jump happens without smooth scrolling, so intermediate pages are not passed through.
         mBinding.viewPager2.setCurrentItem(mData.indexOf(category), false);

@@ -8,6 +8,7 @@ import cubes.b92.domain.model.Category;
 import cubes.b92.domain.model.Special;
 import cubes.b92.domain.model.Website;
 import cubes.b92.screens.main.VideoPlatform;
+import cubes.b92.screens.main.latest.LatestNewsFragment;
 import cubes.b92.screens.main.video.video_list.VideoNewsListFragment;
 import cubes.b92.screens.news_home.HomeNewsFragment;
 import cubes.b92.screens.news_list.NewsListFragment;
@@ -82,6 +83,9 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
                 break;
             case WebsitePutovanja:
                 fragment = WebsiteNewsFragment.newInstance(Website.Putovanja, category.apiUrl());
+                break;
+            case Latest:
+                fragment = new LatestNewsFragment();
                 break;
             case Homepage:
                 // The home page always uses this fixed endpoint and ignores category.apiUrl().
