@@ -37,6 +37,7 @@ import net.b92.android.brisbane.NewsSections.NewsSectionsSection;
 import net.b92.android.brisbane.eventbus.SpecialsPreviewListMoreButtonClick;
 import net.b92.android.brisbane.ui.HorizontalMenu;
 import net.b92.android.brisbane.ui.HorizontalMenuOnItemClickListener;
+import net.b92.android.brisbane.utils.ActivityUtil;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
@@ -216,16 +217,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
     }
 
 	private void recreateActivity(){
-		try{
-			// Restarts with the same intent; overridePendingTransition(0, 0) hides the close and
-			// open animation.
-			Intent intent = getIntent();
-			finish();
-			startActivity(intent);
-			overridePendingTransition(0, 0);
-		}catch(Exception e){
-			Log.e(TAG, "e: "+e.getMessage());
-		}
+		new ActivityUtil(this).restartThisActivity();
 	}
 	
     @Override

@@ -4,7 +4,8 @@ package com.google.android.gms.ads;
 import androidx.annotation.NonNull;
 
 /**
- * Load callbacks of an ad view. Both do nothing unless overridden.
+ * Load callbacks of an ad view. Each does nothing unless overridden. onAdFailedToLoad(int) is the
+ * older form: AdView and PublisherAdView report a failed load to both forms.
  */
 public abstract class AdListener {
 
@@ -12,5 +13,8 @@ public abstract class AdListener {
     }
 
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -2,9 +2,13 @@
 package com.google.android.gms.ads;
 
 /**
- * An ad size in dp.
+ * An ad size in dp. SMART_BANNER (full width, height by screen) and FLUID (full width, height by
+ * content) have no fixed size, so their width and height are negative.
  */
 public final class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
+    public static final AdSize FLUID = new AdSize(-3, -4);
 
     private final int mWidth;
     private final int mHeight;

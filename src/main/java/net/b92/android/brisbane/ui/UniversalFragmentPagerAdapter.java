@@ -1,0 +1,30 @@
+package net.b92.android.brisbane.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages over a fixed list of fragments: page N is fragment N.
+ */
+public class UniversalFragmentPagerAdapter extends FragmentPagerAdapter {
+
+	private final List<Fragment> fragments;
+
+	public UniversalFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return fragments.size();
+	}
+}
