@@ -2,6 +2,7 @@ package cubes.b92.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,6 +11,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import cubes.b92.data.source.remote.networking.NewsApi;
@@ -22,12 +25,17 @@ public class LoopbackServer implements AutoCloseable {
     public volatile int code = 200;
     public volatile String body = "{}";
     public volatile String lastPath;
+    /** Bodies for requests whose path starts with the key ("/api/latest?"); other requests get body. */
+    public final Map<String, String> bodies = new ConcurrentHashMap<>();
 
     public LoopbackServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", exchange -> {
-            lastPath = exchange.getRequestURI().toString();
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().toString();
+            lastPath = path;
+            String answer = bodies.entrySet().stream().filter(e -> path.startsWith(e.getKey()))
+                    .map(Map.Entry::getValue).findFirst().orElse(body);
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -41,6 +49,8 @@ public class LoopbackServer implements AutoCloseable {
         return new Retrofit.Builder()
                 .baseUrl("http://127.0.0.1:" + mServer.getAddress().getPort() + "/")
                 .addConverterFactory(GsonConverterFactory.create())
+                // as the app's: answers reach the screens on the main thread
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(NewsApi.class);
     }
