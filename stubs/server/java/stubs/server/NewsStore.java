@@ -81,7 +81,7 @@ final class NewsStore {
 
     static NewsStore load(Path file) throws IOException {
         try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return new NewsStore(JsonParser.parseReader(r).getAsJsonObject(), System.currentTimeMillis());
+            return new NewsStore(JsonParser.parseReader(r).getAsJsonObject(), now());
         }
     }
 
@@ -130,6 +130,14 @@ final class NewsStore {
 
     // ---------------------------------------------------------------- time
 
+    /**
+     * Wall-clock time. Not System.currentTimeMillis(): under Robolectric that call, in code it
+     * instruments, reads the simulated clock.
+     */
+    static long now() {
+        return Instant.now().toEpochMilli();
+    }
+
     long millisOf(JsonObject o) {
         if (o.has("millis")) return o.get("millis").getAsLong();
         return baseMillis - num(o, "minutes_ago", 0) * 60_000L;
@@ -145,7 +153,7 @@ final class NewsStore {
 
     /** {number, text} of how long ago, e.g. {"12", "min"}. */
     static String[] ago(long millis) {
-        long minutes = Math.max(0, (System.currentTimeMillis() - millis) / 60_000L);
+        long minutes = Math.max(0, (now() - millis) / 60_000L);
         if (minutes < 60) return new String[]{String.valueOf(minutes), "min"};
         if (minutes < 24 * 60) return new String[]{String.valueOf(minutes / 60), "sati"};
         return new String[]{String.valueOf(minutes / (24 * 60)), "dana"};
@@ -178,7 +186,13 @@ final class NewsStore {
     }
 
     static boolean matches(JsonObject n, String foldedTerm) {
-        return fold(str(n, "title", "")).contains(foldedTerm) || fold(str(n, "description", "")).contains(foldedTerm);
+        if (fold(str(n, "title", "")).contains(foldedTerm) || fold(str(n, "description", "")).contains(foldedTerm)) {
+            return true;
+        }
+        for (JsonElement p : arr(n, "body")) {
+            if (fold(p.getAsString()).contains(foldedTerm)) return true;
+        }
+        return false;
     }
 
     /** The category or subcategory with this id, or null. */
@@ -240,7 +254,7 @@ final class NewsStore {
         c.addProperty("content", content);
         c.addProperty("positive_votes", 0);
         c.addProperty("negative_votes", 0);
-        c.addProperty("millis", System.currentTimeMillis());
+        c.addProperty("millis", now());
         comments.add(c);
         return c.deepCopy();
     }
