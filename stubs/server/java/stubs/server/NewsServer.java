@@ -164,7 +164,7 @@ public final class NewsServer {
     // ---------------------------------------------------------------- requests and answers
 
     /** A request: method, path, and the query and form parameters, decoded. */
-    record Request(String method, String path, Map<String, String> params) {
+    record Request(String method, String path, Map<String, String> params, String contentType, byte[] body) {
         String param(String key) {
             return params.get(key);
         }
@@ -233,7 +233,7 @@ public final class NewsServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             decodeInto(params, new String(body, StandardCharsets.UTF_8));
         }
-        return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params);
+        return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params, type, body);
     }
 
     /** Adds the pairs of a query or form string; a key given twice keeps its first value. */
@@ -298,9 +298,12 @@ public final class NewsServer {
         }
     }
 
-    /** Not served yet: a handler for the older version's feeds goes here. */
+    /** The older version's feeds, routed on n and m by the part of the server that serves each area. */
     private Answer legacyFeed(Request r) {
-        return fail(404, "Feed not served: " + r.path());
+        Answer answer = LegacyNews.answer(store, r);
+        if (answer == null) answer = LegacyMedia.answer(store, r);
+        if (answer == null) answer = LegacyServices.answer(store, r);
+        return answer != null ? answer : fail(404, "Feed not served: " + r.path() + " n=" + r.param("n") + " m=" + r.param("m"));
     }
 
     private static boolean post(Request r) {
