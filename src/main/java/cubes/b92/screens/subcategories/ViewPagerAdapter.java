@@ -52,6 +52,9 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
 
         Fragment fragment;
         switch (subcategory.type()) {
+            case WebsiteSport:
+                fragment = WebsiteNewsFragment.newInstance(Website.Sport, subcategory.apiUrl());
+                break;
             case WebsiteSuperZena:
                 fragment = WebsiteNewsFragment.newInstance(Website.Superzena, subcategory.apiUrl());
                 break;

@@ -1,5 +1,7 @@
 package cubes.b92.screens.search.domain;
 
+import android.net.Uri;
+
 import cubes.b92.common.BaseObservable;
 import cubes.b92.data.source.remote.RemoteDataSource;
 import cubes.b92.data.source.remote.networking.response.ResponseNewsList;
@@ -19,7 +21,8 @@ public class GetSearchResultsUseCase extends BaseObservable<GetSearchResultsUseC
     }
 
     public void getNewsAndNotify(String searchString, int page) {
-        mRemoteDataSource.getSearchResultsNewsList(searchString, page, new RemoteDataSource.GetNewsListListener() {
+        // The term goes into a query marked as already encoded, so it is encoded here.
+        mRemoteDataSource.getSearchResultsNewsList(Uri.encode(searchString), page, new RemoteDataSource.GetNewsListListener() {
             @Override
             public void onSuccess(ResponseNewsList.Data data) {
                 for (Listener listener : getListeners()) {
