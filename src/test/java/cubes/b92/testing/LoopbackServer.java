@@ -45,6 +45,11 @@ public class LoopbackServer implements AutoCloseable {
                 .create(NewsApi.class);
     }
 
+    /** The absolute http URL of a path on this server, such as "/api/tag?tag=5". */
+    public String url(String path) {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + path;
+    }
+
     /** Runs the main looper until the condition holds; Retrofit delivers its callbacks there. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -2,6 +2,8 @@ package cubes.b92.common.di;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 
@@ -47,6 +49,8 @@ public class AppCompositionRoot {
                 .baseUrl(BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                // Answers reach the screens on the main thread, whatever VM Retrofit thinks it runs on.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         mRemoteDataSource = new RemoteDataSource(retrofit.create(NewsApi.class));
         mBBCRemoteDataSource = new BBCRemoteDataSource(retrofit.create(BBCApi.class));
