@@ -2,12 +2,17 @@ package cubes.b92.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cubes.b92.screens.main.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,6 +23,12 @@ import java.util.function.BooleanSupplier;
 public final class Ui {
 
     private Ui() {
+    }
+
+    /** Starts MainActivity as Android would (see AppDriver). */
+    public static MainActivity startMain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        return (MainActivity) new AppDriver(MainActivity.class, intent).activity();
     }
 
     /** Idles the main looper, moving its clock on, until the condition holds, failing after the given time. */

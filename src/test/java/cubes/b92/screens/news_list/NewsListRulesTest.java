@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public class NewsListRulesTest {
     }
 
     private void openList() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Ui.startMain();
         NewsListFragment list = NewsListFragment.newInstance("Vesti", "Vesti",
                 mServer.url("/api/category?id=1"), NewsListType.Category);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, list).commitNow();

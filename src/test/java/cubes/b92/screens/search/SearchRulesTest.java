@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,7 @@ import cubes.b92.testing.Ui;
 public class SearchRulesTest {
 
     private View openSearch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Ui.startMain();
         new ScreenNavigator(activity).openSearch();
         Ui.waitFor(1_000, () -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof SearchFragment));

@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -40,7 +39,7 @@ public class SubcategoriesRulesTest {
         Category sport = new Category(Category.Type.WebsiteSport, 3, Category.Website.Sport, "Sport", "Sport", "#FFFFFF",
                 "#03298C", "#0A3FC4", "#FFFFFF", null, "", home.apiUrl(), List.of(home, football), "");
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Ui.startMain();
         new ScreenNavigator(activity).openSubcategory(sport, football);
         Ui.waitFor(2_000, () -> subcategories(activity) != null && subcategories(activity).getView() != null);
         Fragment screen = subcategories(activity);
