@@ -112,8 +112,8 @@ public class LeaveCommentFragment extends BaseFragment implements SendCommentUse
 
     @Override
     public void onSendCommentFailed(String message) {
-        // An empty server message falls back to a generic retry text.
-        if (message.isEmpty())
+        // A missing or empty server message falls back to a generic retry text.
+        if (message == null || message.isEmpty())
             Tools.showMessage(getContext(), "Došlo je do greške prilikom slanja komentara, pokušajte ponovo.");
         else Tools.showMessage(getContext(), message);
         // Inputs are kept so the user can retry. Only success clears them.
