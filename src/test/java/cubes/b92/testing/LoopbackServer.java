@@ -37,9 +37,13 @@ public class LoopbackServer implements AutoCloseable {
         mServer.start();
     }
 
+    public String baseUrl() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+    }
+
     public NewsApi newsApi() {
         return new Retrofit.Builder()
-                .baseUrl("http://127.0.0.1:" + mServer.getAddress().getPort() + "/")
+                .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(NewsApi.class);
