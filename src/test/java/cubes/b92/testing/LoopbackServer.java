@@ -45,9 +45,13 @@ public class LoopbackServer implements AutoCloseable {
         mServer.start();
     }
 
+    public String baseUrl() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+    }
+
     public NewsApi newsApi() {
         return new Retrofit.Builder()
-                .baseUrl("http://127.0.0.1:" + mServer.getAddress().getPort() + "/")
+                .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 // as the app's: answers reach the screens on the main thread
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
