@@ -24,6 +24,7 @@ import cubes.b92.domain.comments.send.SendCommentUseCase;
 import cubes.b92.domain.comments.votes.VoteCommentUseCase;
 import cubes.b92.domain.comments.votes.VotedCommentsObservable;
 import cubes.b92.domain.model.HoroscopeItem;
+import cubes.b92.domain.model.Category;
 import cubes.b92.domain.model.Website;
 import cubes.b92.screens.ads.GoogleAdsManager;
 import cubes.b92.screens.comments.CommentsController;
@@ -288,11 +289,11 @@ public class ControllerCompositionRoot {
 
 
     /**
-     * All three trailing arguments are Strings in the use case's order (menu option id, title,
-     * url). A reordering compiles silently.
+     * The three String arguments go in the use case's order (menu option id, title, url). A
+     * reordering compiles silently. The website picks the platform of the page's videos.
      */
-    public SpecialController getSpecialListController(String idMenuOption, String title, String url) {
-        return new SpecialController(new GetSpecialUseCase(getRemoteDataSource(), idMenuOption, title, url),
+    public SpecialController getSpecialListController(String idMenuOption, String title, String url, Category.Website website) {
+        return new SpecialController(new GetSpecialUseCase(getRemoteDataSource(), idMenuOption, title, url, website),
                 getScreenNavigator(), getAppLifecycleObserver());
     }
 

@@ -57,7 +57,7 @@ public class SpecialFragment extends BaseFragment {
         mSpecial = (Special) requireArguments().getSerializable(ARG_SPECIAL);
         // The controller is created once per fragment instance and outlives view recreation;
         // apiUrl and color are only handed to it.
-        mController = getCompositionRoot().getSpecialListController(apiUrl, color, mAnalytics);
+        mController = getCompositionRoot().getSpecialListController(apiUrl, color, mAnalytics, mWebsite);
         mAnalyticsManager = getCompositionRoot().getAnalyticsManager();
     }
 

@@ -12,7 +12,6 @@ import cubes.b92.screens.news_websites.biz.view.BizNewsView;
 import cubes.b92.screens.news_websites.common.WebsiteNewsController;
 import cubes.b92.screens.news_websites.common.domain.GetWebsiteNewsUseCase;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -33,8 +32,10 @@ public class BizNewsController extends WebsiteNewsController<BizNews, BizNewsVie
 
     @Override
     public List<VideoNewsItem> composeAllVideosList() {
-        // The Biz screen keeps no separate video list, so this is always empty.
-        return Collections.emptyList();
+        // Flattens the videos of all sections into one list, in section order.
+        return mHomeNews.sections().stream()
+                .flatMap(section -> section.videos().stream())
+                .collect(Collectors.toList());
     }
 
     @Override
@@ -59,11 +60,5 @@ public class BizNewsController extends WebsiteNewsController<BizNews, BizNewsVie
     @Override
     public void onTwitterClick() {
         mScreenNavigator.openUrl(Constants.Twitter);
-    }
-
-    @Override
-    public void onVideoClick(VideoNewsItem video) {
-        // Opens the video with an empty list of other videos.
-        mScreenNavigator.openVideoDetails(video, Collections.emptyList());
     }
 }

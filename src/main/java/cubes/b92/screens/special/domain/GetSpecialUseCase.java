@@ -7,6 +7,7 @@ import cubes.b92.data.source.remote.networking.model.SpecialItemApi;
 import cubes.b92.domain.AdsKeywordsMapper;
 import cubes.b92.domain.NewsMapper;
 import cubes.b92.domain.VideoNewsMapper;
+import cubes.b92.domain.model.Category;
 import cubes.b92.domain.model.NewsListItem;
 import cubes.b92.screens.main.VideoPlatform;
 import cubes.b92.screens.main.video.domain.model.VideoNewsItem;
@@ -34,12 +35,14 @@ public class GetSpecialUseCase extends BaseObservable<GetSpecialUseCase.Listener
     private final String mApiUrl;
     private final String mColor;
     private final String mAnalyticsName;
+    private final Category.Website mWebsite;
 
-    public GetSpecialUseCase(RemoteDataSource remoteDataSource, String apiUrl, String color, String analyticsName) {
+    public GetSpecialUseCase(RemoteDataSource remoteDataSource, String apiUrl, String color, String analyticsName, Category.Website website) {
         mRemoteDataSource = remoteDataSource;
         mApiUrl = apiUrl;
         mColor = color;
         mAnalyticsName = analyticsName;
+        mWebsite = website;
     }
 
     public void getSpecialListAndNotify(){
@@ -83,7 +86,7 @@ public class GetSpecialUseCase extends BaseObservable<GetSpecialUseCase.Listener
         NewsListSpecialItem.ListPreviewType listPreviewType = NewsListSpecialItem.ListPreviewType.from(specialItemApi.list_preview_type);
         // Both lists are mapped for every section, but each case below uses at most one of them.
         List<NewsListItem> news = NewsMapper.mapToListItems(specialItemApi.articles);
-        List<VideoNewsItem> videos = VideoNewsMapper.mapToVideoListItems(specialItemApi.videos, VideoPlatform.getPlatform(specialItemApi.id));
+        List<VideoNewsItem> videos = VideoNewsMapper.mapToVideoListItems(specialItemApi.videos, VideoPlatform.getPlatform(mWebsite.siteId));
         SpecialItem item = null;
         // Any display_title value other than 1 hides the title.
         boolean displayTitle = specialItemApi.display_title == 1;

@@ -179,9 +179,13 @@ public class RvAdapterSpecialList extends SpecialBaseRvAdapter {
 
         List<RvItem<RvListener>> result = new ArrayList<>();
 
-        // Pairs are (0,1), (2,3) and so on, so 4 items give 2 rows.
+        // Pairs are (0,1), (2,3) and so on, so 4 items give 2 rows. With an odd count the last
+        // item gets a single row, so 5 items give 3 rows.
         for (int i = 1; i < list.size(); i += 2) {
             result.add(getTwoNewsItem(list.get(i - 1), list.get(i)));
+        }
+        if (list.size() % 2 == 1) {
+            result.add(getNewsListItem(list.get(list.size() - 1)));
         }
 
         return result;

@@ -129,19 +129,15 @@ public class RvAdapterBizNews extends RvAdapterWebsiteNews<BizNews> {
         // Item 0 is always the large lead row.
         newList.add(new BizFirstRvItem(news.get(0)));
 
+        // Items 1 and 2 share a pair row; every later item, or item 1 when it has no partner,
+        // gets a row of its own.
+        int singlesFrom = 1;
         if (news.size() > 2) {
-            // Pairs consecutive items from index 1: (1,2), (3,4) and so on. A trailing unpaired
-            // item gets no pair row.
-            for (int i = 1; i + 1 < news.size(); i += 2) {
-                NewsListItem newsListItem = news.get(i);
-                NewsListItem item = news.get(i + 1);
-                newList.add(new BizTwoVerticalRvItem(newsListItem, item));
-            }
+            newList.add(new BizTwoVerticalRvItem(news.get(1), news.get(2)));
+            singlesFrom = 3;
         }
 
-        if (news.size() > 3) {
-            news.stream().skip(3).map(BizNewsRvItem::new).forEach(newList::add);
-        }
+        news.stream().skip(singlesFrom).map(BizNewsRvItem::new).forEach(newList::add);
 
         // The social-networks row closes the main section whenever it has news.
         newList.add(new BizSocialNetworksRvItem());

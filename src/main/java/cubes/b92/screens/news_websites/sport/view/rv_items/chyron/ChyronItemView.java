@@ -17,8 +17,8 @@ public class ChyronItemView extends BaseRvItemView<RvSportChyronItemBinding, RvL
 
     public ChyronItemView(@NonNull final RvSportChyronItemBinding viewBinding) {
         super(viewBinding);
-        // Reads mData at click time, so a recycled entry reports the item last bound to it.
-        viewBinding.getRoot().setOnClickListener(v -> getListener().onNewsClick(mData));
+        // Taps are caught by ChyronSectionItemView's touch listener, which also sees them while
+        // the ticker scrolls, so the entry sets no click listener of its own.
     }
 
     @Override
