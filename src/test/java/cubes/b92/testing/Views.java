@@ -1,0 +1,82 @@
+package cubes.b92.testing;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finds and taps what the front window shows, as a user would. */
+public final class Views {
+
+    private Views() {
+    }
+
+    /** Every shown view of the type, in drawing order. */
+    public static <T extends View> List<T> all(Activity activity, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (!view.isShown()) return;
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), type, found);
+        }
+    }
+
+    /** The first shown text view whose text is the given one. */
+    public static TextView text(Activity activity, String text) {
+        for (TextView view : all(activity, TextView.class)) {
+            if (view.getText().toString().equals(text)) return view;
+        }
+        return null;
+    }
+
+    /**
+     * Taps the text, or its nearest clickable parent, once it is shown; the lists on screen are
+     * scrolled down a screen at a time until it is. False when no list can show it.
+     */
+    public static boolean click(Activity activity, String text) {
+        for (int i = 0; i < 30; i++) {
+            TextView view = text(activity, text);
+            if (view != null) {
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View parent) target = parent;
+                return target.performClick();
+            }
+            boolean scrolled = false;
+            for (RecyclerView list : all(activity, RecyclerView.class)) {
+                if (list.canScrollVertically(1)) {
+                    list.scrollBy(0, Math.max(list.getHeight() / 2, 100));
+                    scrolled = true;
+                }
+            }
+            if (!scrolled) return false;
+            layout(activity);
+        }
+        return false;
+    }
+
+    /** Lays the window out again, as the next frame would. */
+    public static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
+    }
+
+    /** The screen in front: the last fragment of the activity. */
+    public static Fragment front(Activity activity) {
+        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+}
