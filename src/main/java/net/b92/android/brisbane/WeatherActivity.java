@@ -119,11 +119,12 @@ public class WeatherActivity extends AppCompatActivity {
         startWeatherLoadAnimation();
         sharedPref = getSharedPreferences(
                 PREFERENCES_WEATHER_MISC, Context.MODE_PRIVATE);
-        selectedCityId = sharedPref.getInt("weatherSelectedCityId", -1);
+        selectedCityId = sharedPref.getInt("weatherSelectedCityId", 0);
         initUI();
 
-        // -1 means no city is saved in settings, so the current position is used.
-        if(selectedCityId == -1) {
+        // 0 or below is the current position, as Settings saves it: 0 when no city was ever
+        // chosen, and minus the chosen city's id while "current location" is ticked.
+        if(selectedCityId <= 0) {
 
             // requestPermissions is an API 23 method, so the runtime permission flow is entered
             // only on 23 and later. Older versions load directly.
@@ -149,14 +150,14 @@ public class WeatherActivity extends AppCompatActivity {
 
         sharedPref = getSharedPreferences(
                 PREFERENCES_WEATHER_MISC, Context.MODE_PRIVATE);
-        int currentSettingsCityId = sharedPref.getInt("weatherSelectedCityId", -1);
+        int currentSettingsCityId = sharedPref.getInt("weatherSelectedCityId", 0);
 
-        // Refetch only when settings hold a different city. A saved value of -1 keeps the city
-        // already shown. Otherwise the page view for the shown city is sent again. An empty name
+        // Refetch only when settings hold a different city or mode. A saved value of 0 (no city
+        // ever chosen) keeps the city already shown. Otherwise the page view for the shown city is sent again. An empty name
         // means nothing has loaded yet, which also skips tracking on the onResume that follows
         // onCreate.
         if (selectedCityId != currentSettingsCityId
-            && currentSettingsCityId!=-1) {
+            && currentSettingsCityId!=0) {
             selectedCityId = currentSettingsCityId;
             getWeather();
         }
