@@ -19,9 +19,12 @@ import java.util.TreeMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cubes.b92.R;
 import cubes.b92.domain.model.Website;
@@ -37,11 +40,12 @@ public class LeaveCommentRulesTest {
 
     @Before
     public void setUp() {
+        ShadowChoreographer.setPaused(true); // frames only as the clock moves (AppDriver)
         mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommentsParams params = new CommentsParams(Website.B92, 1001, "Naslov", "Autor", "Vesti", "Politika", 0,
                 "01.01.2025.", "12:00", "Tanjug", "", "", null, "");
         mActivity.getActivityCompositionRoot().getScreenNavigator().openLeaveCommentScreen(params, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 8; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         mFragment = (LeaveCommentFragment) mActivity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LeaveCommentFragment).findFirst().orElseThrow();
     }
@@ -56,7 +60,7 @@ public class LeaveCommentRulesTest {
         ((EditText) view(R.id.comment)).setText(comment);
         ((CheckBox) view(R.id.checkbox)).setChecked(terms);
         view(R.id.leaveComment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 8; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         return ShadowToast.getTextOfLatestToast();
     }
 

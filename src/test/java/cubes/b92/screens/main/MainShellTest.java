@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,12 +35,13 @@ public class MainShellTest {
     private MainActivity mActivity;
 
     private void start() {
+        ShadowChoreographer.setPaused(true); // frames only as idle() moves the clock (AppDriver)
         mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (int i = 0; i < 32; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     private void tap(int itemId) {
