@@ -130,19 +130,21 @@ public class HorizontalMenu implements View.OnClickListener{
             Map.Entry<TextView,NewsSectionsSection> map = items.get(i).entrySet().iterator().next(); //only one
             TextView view = map.getKey();
             NewsSectionsSection sec = map.getValue();
+            // Plain titles (addItem) have no section: no own colours, not marked.
+            boolean mark = sec != null && sec.mark;
 
             if(!subMenu)
                 view.setTextAppearance(context,R.style.txt_horizontal_scroll);
             else
                 view.setTextAppearance(context,R.style.txt_horizontal_scroll_submenu);
             if(position != i) {
-                String clr = sec.getItemColor();
-                String bg = sec.getItemBackground();
+                String clr = sec != null ? sec.getItemColor() : null;
+                String bg = sec != null ? sec.getItemBackground() : null;
                 if(clr != null && !clr.isEmpty()){
                     //string contains color
                     view.setTextColor(Color.parseColor(clr));
                 }else{
-	                if(sec.mark)
+	                if(mark)
 	                	view.setTextColor(Color.rgb(255, 255, 255));
 	                else{
 	                	if(defaultStyles == null || defaultStyles.get("navColor").isEmpty())
@@ -155,7 +157,7 @@ public class HorizontalMenu implements View.OnClickListener{
                     //string contains color
                     view.setBackgroundColor(Color.parseColor(bg));
                 }else{
-                    if(sec.mark) {
+                    if(mark) {
                         view.setBackgroundResource(getBackgroundResourceId(2));
                     }else{
 	                	if(defaultStyles == null || defaultStyles.get("navBg").isEmpty())
@@ -165,13 +167,13 @@ public class HorizontalMenu implements View.OnClickListener{
                     }
                 }
             }else{
-                String clr = sec.getActiveItemColor();
-                String bg = sec.getActiveItemBackground();
+                String clr = sec != null ? sec.getActiveItemColor() : null;
+                String bg = sec != null ? sec.getActiveItemBackground() : null;
                 if(clr != null && !clr.isEmpty()){
                     //string contains color
                     view.setTextColor(Color.parseColor(clr));
                 }else{
-                	if(sec.mark)
+                	if(mark)
                 		view.setTextColor(Color.rgb(255, 255, 255));
                 	else{
 	                	if(defaultStyles == null || defaultStyles.get("navActiveColor").isEmpty())
@@ -200,7 +202,7 @@ public class HorizontalMenu implements View.OnClickListener{
                     //string contains color
                     view.setBackgroundColor(Color.parseColor(bg));
                 }else{
-                    if(sec.mark) {
+                    if(mark) {
                         view.setBackgroundResource(getBackgroundResourceId(1));
                     }else{
                         if(defaultStyles == null || defaultStyles.get("navActiveBg").isEmpty())
