@@ -1,6 +1,8 @@
 package net.b92.android.brisbane;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -31,6 +33,7 @@ public class StreamPlayerService extends Service implements MediaPlayer.OnPrepar
     private static final String       STREAM_GET_URL = "https://api.newsportal.example/http/index.php?n=radio&m=StreamURL&c=~WORLD&f=json&q=1";
     public static final int           WORKER_GUIDE_DOWNLOADER = 1;
     public static final int           NOTIFICATION_ID = 92;
+    private static final String       NOTIFICATION_CHANNEL = "radio";
     public States                     state;
     private static final String       TAG = "SPS";
     MediaPlayer                       mp = null;
@@ -250,7 +253,12 @@ public class StreamPlayerService extends Service implements MediaPlayer.OnPrepar
         try {
             PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(),
                     0, new Intent(getApplicationContext(), RadioStreamActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-            Notification notification = new Notification();
+            // From Android 8 a foreground notification needs a channel.
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(NOTIFICATION_CHANNEL, getString(R.string.etb_radio), NotificationManager.IMPORTANCE_LOW));
+            Notification notification = new Notification.Builder(getApplicationContext(), NOTIFICATION_CHANNEL).build();
+            // A tap on the notification reopens the radio screen.
+            notification.contentIntent = contentIntent;
 
             // Honeycomb and later, Gingerbread, and Froyo or earlier each get their own icon.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
