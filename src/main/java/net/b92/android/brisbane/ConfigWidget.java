@@ -71,7 +71,10 @@ public class ConfigWidget extends Activity implements View.OnClickListener {
 			widget = i.getIntExtra("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID);
 		}
 
-		if (widget == AppWidgetManager.INVALID_APPWIDGET_ID) finish();
+		if (widget == AppWidgetManager.INVALID_APPWIDGET_ID) {
+			finish();
+			return;
+		}
 
 		setContentView(R.layout.widget_config);
 

@@ -263,7 +263,7 @@ public class UpdateWidgetService extends Service{
             RemoteViews widgetRemoteViews = new RemoteViews(getApplicationContext().getPackageName(), widgetLayoutId);
             widgetRemoteViews.setTextViewText(R.id.tvSectionName, sectionName);
             Intent appIntent = new Intent("net.b92.android.brisbane.MainActivity");
-            appIntent.setComponent(new ComponentName("net.b92.android.brisbane", "net.b92.android.brisbane.MainActivity"));
+            appIntent.setComponent(new ComponentName(getPackageName(), "net.b92.android.brisbane.MainActivity"));
             PendingIntent appPending = PendingIntent.getActivity(getApplicationContext(), (int) System.currentTimeMillis(), appIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             widgetRemoteViews.setOnClickPendingIntent(R.id.tvSectionName, appPending);
             widgetRemoteViews.setOnClickPendingIntent(R.id.imgSectionLogo, appPending);
@@ -296,7 +296,7 @@ public class UpdateWidgetService extends Service{
             widgetNewsItemView.setImageViewBitmap(R.id.widgetImgNewsIcon1, (digestImage == null) ? BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.default_digest_image_loading) : digestImage);
 
             Intent newsIntent = new Intent("net.b92.android.brisbane.ViewNewsActivity");
-            newsIntent.setComponent(new ComponentName("net.b92.android.brisbane", "net.b92.android.brisbane.ViewNewsActivity"));
+            newsIntent.setComponent(new ComponentName(getPackageName(), "net.b92.android.brisbane.ViewNewsActivity"));
             newsIntent.putExtra("id", newsId);
 			newsIntent.putExtra("startedByTheWidget", true);
             newsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -339,7 +339,7 @@ public class UpdateWidgetService extends Service{
             // A data-cleared error shows a button that reopens ConfigWidget for this widget id.
             if (errorCode == ERROR_DATA_CLEARD) {
                 Intent startApp = new Intent("net.b92.android.brisbane.ConfigWidget");
-                startApp.setComponent(new ComponentName("net.b92.android.brisbane", "net.b92.android.brisbane.ConfigWidget"));
+                startApp.setComponent(new ComponentName(getPackageName(), "net.b92.android.brisbane.ConfigWidget"));
                 startApp.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
                 PendingIntent startAppFromWidget = PendingIntent.getActivity(getApplicationContext(), (int) System.currentTimeMillis(), startApp, PendingIntent.FLAG_UPDATE_CURRENT);
                 widgetNewsItemView.setViewVisibility(R.id.btnWidgetStartConfig, View.VISIBLE);
