@@ -70,6 +70,7 @@ public class VideoDetailsViewImpl extends BaseObservableView<VideoDetailsView.Li
         mBinding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
 
         mBinding.swipeRefresh.setOnRefreshListener(() -> getListener().onRefreshClick());
+        mBinding.refresh.setOnClickListener(view -> getListener().onRefreshClick());
     }
 
     @Override
