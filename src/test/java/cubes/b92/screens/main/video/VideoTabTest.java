@@ -1,0 +1,74 @@
+package cubes.b92.screens.main.video;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import cubes.b92.R;
+import cubes.b92.screens.main.MainActivity;
+import cubes.b92.screens.main.video.video_list.VideoNewsListFragment;
+import cubes.b92.screens.splash.SplashActivity;
+import cubes.b92.screens.video_details.VideoDetailsSwipeFragment;
+import cubes.b92.testing.AppDriver;
+import cubes.b92.testing.Taps;
+import stubs.server.NewsServer;
+
+/** The video tab of a platform: its home first, a category's list on another tab, and a tap that opens the video. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTabTest {
+
+    /** From the program's start to the video tab of the named platform, as a user gets there. */
+    public static AppDriver openVideoTab(String platform) {
+        NewsServer.ensureStarted();
+        AppDriver app = new AppDriver(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        assertTrue(app.runUntil(30_000, a -> a instanceof MainActivity));
+        app.activity().findViewById(R.id.video).performClick();
+        assertTrue(app.runUntil(5_000, a -> a.findViewById(R.id.platformsContainer).isShown()));
+        Taps.tap(app.activity().findViewById(R.id.platformsContainer), platform);
+        return app;
+    }
+
+    static Fragment videoPage(FragmentActivity activity) {
+        Fragment video = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        TabLayout tabs = video.requireView().findViewById(R.id.tabLayout);
+        return video.getChildFragmentManager().findFragmentByTag("f" + tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void homeComesFirstThenACategoryListAndATapOpensTheVideo() {
+        AppDriver app = openVideoTab("B92");
+        assertTrue(app.runUntil(30_000, a -> app.texts().containsAll(List.of("Naslovna", "Vesti", "Emisije",
+                "Video: glasanje o izmenama zakona", "Emisija: razgovor o klimi"))));
+        FragmentActivity main = (FragmentActivity) app.activity();
+
+        TabLayout tabs = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        assertTrue(app.runUntil(30_000, a -> videoPage(main) instanceof VideoNewsListFragment page && page.getView() != null
+                && Taps.texts(page.getView()).containsAll(List.of("Emisija: razgovor o klimi", "Emisija: grad noću"))));
+        assertTrue(!Taps.texts(videoPage(main).requireView()).contains("Video: pregled dana"));
+
+        Taps.tap(videoPage(main).requireView(), "Emisija: grad noću");
+        assertTrue(app.runUntil(30_000, a -> {
+            Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            if (!(top instanceof VideoDetailsSwipeFragment) || top.getChildFragmentManager().getFragments().isEmpty()) return false;
+            View page = top.getChildFragmentManager().getFragments().get(0).getView();
+            return page != null && String.valueOf(shadowOf((WebView) page.findViewById(R.id.videoWebView)).getLastLoadedUrl())
+                    .endsWith("/api/videowebview?id=704");
+        }));
+    }
+}
