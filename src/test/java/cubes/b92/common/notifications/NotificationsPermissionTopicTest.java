@@ -17,11 +17,13 @@ import com.huawei.hms.push.HmsMessaging;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.Set;
 
 import cubes.b92.common.NewsApplication;
@@ -47,8 +49,9 @@ public class NotificationsPermissionTopicTest {
 
     private MainActivity start(boolean rationale) {
         shadowOf(mApp.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, rationale);
+        ShadowChoreographer.setPaused(true); // frames only as the clock moves (AppDriver)
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 8; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         return activity;
     }
 
@@ -56,7 +59,7 @@ public class NotificationsPermissionTopicTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 8; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     @Test
@@ -78,7 +81,7 @@ public class NotificationsPermissionTopicTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
 
         dialog.getDialog().findViewById(cubes.b92.R.id.buttonOk).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 8; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(NotificationsPermissionDialogFragment.TAG));
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
