@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -20,8 +21,13 @@ public final class Views {
 
     /** Every shown view of the type, in drawing order. */
     public static <T extends View> List<T> all(Activity activity, Class<T> type) {
+        return all(activity.getWindow().getDecorView(), type);
+    }
+
+    /** Every shown view of the type under the root, in drawing order. */
+    public static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), type, found);
+        collect(root, type, found);
         return found;
     }
 
@@ -42,11 +48,11 @@ public final class Views {
     }
 
     /**
-     * Taps the text, or its nearest clickable parent, once it is shown; the lists on screen are
-     * scrolled down a screen at a time until it is. False when no list can show it.
+     * Taps the text, or its nearest clickable parent, once it is shown; the vertical lists on
+     * screen are scrolled an item at a time until it is. False when no list shows it.
      */
     public static boolean click(Activity activity, String text) {
-        for (int i = 0; i < 30; i++) {
+        for (int position = 0; position < 200; position++) {
             TextView view = text(activity, text);
             if (view != null) {
                 View target = view;
@@ -55,8 +61,9 @@ public final class Views {
             }
             boolean scrolled = false;
             for (RecyclerView list : all(activity, RecyclerView.class)) {
-                if (list.canScrollVertically(1)) {
-                    list.scrollBy(0, Math.max(list.getHeight() / 2, 100));
+                if (list.getLayoutManager() instanceof LinearLayoutManager manager
+                        && manager.getOrientation() == RecyclerView.VERTICAL && position < list.getAdapter().getItemCount()) {
+                    manager.scrollToPositionWithOffset(position, 0);
                     scrolled = true;
                 }
             }
