@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.huawei.hms.push.RemoteMessage;
 import com.squareup.picasso.PicassoProvider;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +29,6 @@ import java.util.Map;
 import cubes.b92.screens.main.MainActivity;
 import cubes.b92.screens.splash.SplashActivity;
 import cubes.b92.testing.AppDriver;
-import cubes.b92.testing.LoopbackServer;
 import stubs.server.NewsServer;
 
 /** A push message handed to the app's messaging service, the notification it posts or drops, and a tap on it. */
@@ -75,7 +76,11 @@ public class PushNotificationTest {
         AppDriver app = new AppDriver(SplashActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
         assertTrue(app.activity() instanceof SplashActivity);
         Intent[] started = new Intent[1];
-        LoopbackServer.await(() -> (started[0] = shadowOf(mApp).getNextStartedActivity()) != null);
+        long end = System.currentTimeMillis() + 30_000;
+        while ((started[0] = shadowOf(mApp).getNextStartedActivity()) == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, started[0]).setup();
         Intent opened = shadowOf(mApp).getNextStartedActivity();
