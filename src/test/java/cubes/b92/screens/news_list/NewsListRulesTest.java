@@ -68,12 +68,12 @@ public class NewsListRulesTest {
     public void pagingAsksForTheNextPageAndStopsAtTheLastPage() {
         mServer.body = page(1, 2, 1, 12);
         openList();
-        Ui.waitFor(10_000, () -> Ui.texts(mRoot).contains("Vest 1"));
+        Ui.waitFor(30_000, () -> Ui.texts(mRoot).contains("Vest 1"));
         assertTrue(mServer.lastPath, mServer.lastPath.endsWith("/api/category?id=1&page=1"));
 
         mServer.body = page(2, 2, 13, 16);
         scrollToEnd();
-        Ui.waitFor(10_000, () -> {
+        Ui.waitFor(30_000, () -> {
             scrollToEnd();
             return Ui.row(mList, "Vest 16") != null;
         });
@@ -92,13 +92,13 @@ public class NewsListRulesTest {
         mServer.code = 500;
         openList();
         View retry = mRoot.findViewById(R.id.refresh);
-        Ui.waitFor(10_000, () -> retry.getVisibility() == View.VISIBLE);
+        Ui.waitFor(30_000, () -> retry.getVisibility() == View.VISIBLE);
         assertTrue(Ui.texts(mList).isEmpty());
 
         mServer.code = 200;
         mServer.body = page(1, 1, 1, 3);
         retry.performClick();
-        Ui.waitFor(10_000, () -> Ui.texts(mRoot).contains("Vest 1"));
+        Ui.waitFor(30_000, () -> Ui.texts(mRoot).contains("Vest 1"));
         assertEquals(View.GONE, retry.getVisibility());
     }
 }

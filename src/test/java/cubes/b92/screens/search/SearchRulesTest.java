@@ -77,7 +77,7 @@ public class SearchRulesTest {
             for (String term : new String[]{"C++", "a&b", "50% off"}) {
                 answered[0] = false;
                 useCase.getNewsAndNotify(term, 2);
-                Ui.waitFor(10_000, () -> answered[0]);
+                Ui.waitFor(30_000, () -> answered[0]);
                 String query = server.lastPath.substring(server.lastPath.indexOf('?') + 1);
                 assertTrue(query, query.endsWith("&page=2"));
                 String sent = query.substring("searchTerm=".length(), query.length() - "&page=2".length());

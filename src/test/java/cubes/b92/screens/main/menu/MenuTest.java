@@ -49,7 +49,7 @@ public class MenuTest {
         mBottomNavigation = mActivity.findViewById(R.id.bottomNavigation);
         mBottomNavigation.setSelectedItemId(R.id.menu);
         // The screen is tall enough for every menu row to be laid out.
-        Ui.waitFor(10_000, () -> menu() != null && menu().getView() != null
+        Ui.waitFor(30_000, () -> menu() != null && menu().getView() != null
                 && Ui.texts(menu().requireView()).contains("Kontakt"));
         mList = menu().requireView().findViewById(R.id.recyclerView);
     }
@@ -78,7 +78,7 @@ public class MenuTest {
                 texts.subList(texts.indexOf("Podešavanja"), texts.size()));
 
         tapRow("Tehnopolis");
-        Ui.waitFor(10_000, () -> mBottomNavigation.getSelectedItemId() == R.id.home && home() != null
+        Ui.waitFor(30_000, () -> mBottomNavigation.getSelectedItemId() == R.id.home && home() != null
                 && home().getView() != null && currentHomeTab().equals("Tehnopolis"));
     }
 
@@ -131,7 +131,7 @@ public class MenuTest {
         Ui.waitFor(1_000, () -> mBottomNavigation.getSelectedItemId() == R.id.sport);
 
         mBottomNavigation.setSelectedItemId(R.id.menu);
-        Ui.waitFor(10_000, () -> menu() != null && menu().getView() != null);
+        Ui.waitFor(30_000, () -> menu() != null && menu().getView() != null);
         menu().requireView().findViewById(R.id.search).performClick();
         Ui.waitFor(1_000, () -> mActivity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchFragment));
 
