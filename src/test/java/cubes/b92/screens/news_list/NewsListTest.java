@@ -74,11 +74,11 @@ public class NewsListTest {
         Ui.waitFor(1_000, () -> Ui.row(list, "Arhiva 1: prvi broj lista") != null);
         assertTrue(Ui.texts(mActivity.getWindow().getDecorView()).containsAll(
                 List.of("Arhiva", "Stari tekstovi iz arhive.", "Arhiva 1: prvi broj lista")));
-        assertTrue(Ui.row(list, "Arhiva 12: studija a&b u praksi") == null);
+        assertTrue(Ui.row(list, "Arhiva 12: prvi računari") == null);
 
         Ui.waitFor(30_000, () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return Ui.row(list, "Arhiva 12: studija a&b u praksi") != null;
+            return Ui.row(list, "Arhiva 12: prvi računari") != null;
         });
     }
 
