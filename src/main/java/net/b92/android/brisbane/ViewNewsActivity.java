@@ -870,7 +870,7 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
                 .append(" ")
                 .append(getString(R.string.comments).toUpperCase())
                 .append("</div>");
-        sb.append(newsDoc.getArticleHeaderHTML(getString(R.string.source)));
+        sb.append(newsDoc.getArticleHeaderHTML(getString(R.string.old_source)));
 
         // A comments payload of 10 characters or fewer is treated as no comments, so only the
         // heading and article header are shown.
@@ -971,7 +971,7 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
         // source must be non-null. An empty string just drops the source part.
         if(newsDoc.source.length() > 0){
             datetime.append(" | ");
-            datetime.append(getString(R.string.source));
+            datetime.append(getString(R.string.old_source));
             datetime.append(": ");
             datetime.append(newsDoc.source);
         }
@@ -1006,7 +1006,7 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
             webNewsPreviewLead.setVisibility(View.GONE);
         }
         try {
-            webNewsPreview.loadDataWithBaseURL(BASE_URL, newsDoc.getHTML(currentTheme, s.getScreenWidth(), s.getScreenHeight(), this.getString(R.string.source)), "text/html", "UTF-8", null);
+            webNewsPreview.loadDataWithBaseURL(BASE_URL, newsDoc.getHTML(currentTheme, s.getScreenWidth(), s.getScreenHeight(), this.getString(R.string.old_source)), "text/html", "UTF-8", null);
             scrollEnabled = true;
         } catch (Exception ex) {
             scrollEnabled = false;
@@ -1420,7 +1420,7 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
         // comments.
         sb.append(commentsCSS = Web.getHtmlHeader(currentTheme, s.getScreenWidth(), false));
         sb.append("<div class='category'>" + getString(R.string.square_dot) + " " + getString(R.string.comments).toUpperCase() + "</div>");
-        sb.append(newsDoc.getArticleHeaderHTML(getString(R.string.source)));
+        sb.append(newsDoc.getArticleHeaderHTML(getString(R.string.old_source)));
         sb.append("<hr />" + getString(R.string.please_wait));
         sb.append(Web.getHtmlFooter());
 
@@ -1606,6 +1606,8 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
     }
 
     public void goToComments(){
+        // The comments on show were loaded before the reader's own comment went out, so they load again.
+        commentsLoaded = false;
         pager.setCurrentItem(1);
     }
 
