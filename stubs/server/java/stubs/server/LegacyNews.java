@@ -21,7 +21,7 @@ import static stubs.server.NewsStore.num;
 import static stubs.server.NewsStore.str;
 
 /**
- * Routes n=news (SectionsListAll3, SectionsListAll, SectionGet4, DocumentGet4), n=comments
+ * Routes n=news (SectionsListAll3, SectionGet4, DocumentGet4), n=comments
  * (CommentGet, CommentAdd, CommentVote) and n=pages (HelpGet, TermsGet). The menu is data.json
  * legacy.news_sections; lists, articles and comments come from news, categories, specials and the
  * comments the store holds. Row types of a section list are those the older list adapter draws:
@@ -41,8 +41,7 @@ final class LegacyNews {
         String m = r.param("m");
         if (n == null || m == null) return null;
         switch (n + "/" + m) {
-            case "news/SectionsListAll3":
-            case "news/SectionsListAll": return Answer.json(200, sections(store));
+            case "news/SectionsListAll3": return Answer.json(200, sections(store));
             case "news/SectionGet4": return section(store, q(r));
             case "news/DocumentGet4": return document(store, q(r));
             case "comments/CommentGet": return comments(store, q(r));
