@@ -5,19 +5,22 @@ import android.os.Message;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
-import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Multipart video upload that can be cancelled. arg2 is 1 on HTTP 200, 0 on failure, and -1 when
  * abortPost stopped it.
  */
 public class VideoUploader extends Thread{
+	// UTF-8, so names and places keep their letters (č, ć, š, ž, đ); a plain StringBody sends ISO-8859-1.
+	private static final ContentType TEXT = ContentType.create("text/plain", "UTF-8");
 
 	private String name = "";
 	private String email = "";
@@ -26,7 +29,8 @@ public class VideoUploader extends Thread{
 	private final File videoFile;
 	private final Handler handler;
 	private int workerId = -1;
-	private HttpPost post = null;
+	private HttpURLConnection post = null;
+	private volatile boolean aborted = false;
 	private final String videoUploaderUrl;
 	
 	public VideoUploader(String videoUploaderUrl, String name, String email, String timeAndPlace, String description, File video, int id, Handler h){
@@ -44,36 +48,44 @@ public class VideoUploader extends Thread{
 	 * Meant to be called from another thread. It does nothing until run has created the request.
 	 */
 	public synchronized void abortPost(){
-		if(this.post != null)
-			this.post.abort();
+		if(this.post != null) {
+			this.aborted = true;
+			this.post.disconnect();
+		}
 	}
 	
 	@Override
 	public void run(){
 		Message msg = new Message();
 		msg.arg1 = this.workerId;
-		DefaultHttpClient httpclient = new DefaultHttpClient();
-		// Kept in a field so abortPost can reach the request while it is in flight.
-		this.post = new HttpPost(this.videoUploaderUrl);
 		MultipartEntity mpEntity = new MultipartEntity();
-		HttpResponse response;
 		try{
+			// Sent over HttpURLConnection: Apache's DefaultHttpClient clashes with the older Apache
+			// classes built into Android (its https requests fail there).
+			// Kept in a field so abortPost can reach the request while it is in flight.
+			this.post = (HttpURLConnection) new URL(this.videoUploaderUrl).openConnection();
 			mpEntity.addPart("Submit", new StringBody("1"));
-			mpEntity.addPart("ime", new StringBody(this.name));	
-			mpEntity.addPart("email", new StringBody(this.email));
-			mpEntity.addPart("mesto", new StringBody(this.timeAndPlace));
-			mpEntity.addPart("opis", new StringBody(this.description));
+			mpEntity.addPart("ime", new StringBody(this.name, TEXT));	
+			mpEntity.addPart("email", new StringBody(this.email, TEXT));
+			mpEntity.addPart("mesto", new StringBody(this.timeAndPlace, TEXT));
+			mpEntity.addPart("opis", new StringBody(this.description, TEXT));
 			mpEntity.addPart("video", new FileBody(this.videoFile));
-			this.post.setEntity(mpEntity);
-			response = httpclient.execute(this.post);	
+			this.post.setDoOutput(true);
+			this.post.setFixedLengthStreamingMode(mpEntity.getContentLength());
+			this.post.setRequestProperty("Content-Type", mpEntity.getContentType().getValue());
+			OutputStream out = this.post.getOutputStream();
+			// An abort that came while connecting, before there was a connection to close.
+			if(this.aborted) throw new IOException("aborted");
+			mpEntity.writeTo(out);
+			out.close();
 			
-			if(response.getStatusLine().getStatusCode() == 200)
+			if(this.post.getResponseCode() == 200)
 				msg.arg2 = 1;
 			else msg.arg2 = 0;
 		} catch(Exception e){
-			// An abort surfaces as an IOException from execute. Checking isAborted tells a cancel
+			// An abort surfaces as an IOException from the connection. Checking aborted tells a cancel
 			// (-1) apart from a network failure (0).
-			if(e instanceof IOException && this.post.isAborted()) msg.arg2 = -1;
+			if(e instanceof IOException && this.aborted) msg.arg2 = -1;
 			else msg.arg2 = 0;
 		}
 		
