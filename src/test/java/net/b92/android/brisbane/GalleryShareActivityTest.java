@@ -15,13 +15,13 @@ import android.net.Uri;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import net.b92.android.brisbane.testing.LegacyHttpTestRunner;
 import net.b92.android.brisbane.testing.Forms;
 import net.b92.android.brisbane.testing.MediaStoreStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,7 +36,7 @@ import stubs.server.LegacyMedia;
 import stubs.server.NewsServer;
 
 /** Job 15: a photo picked on the gallery screen, or shared from another app, is sent with the sender's details. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LegacyHttpTestRunner.class)
 public class GalleryShareActivityTest {
 
     @Before

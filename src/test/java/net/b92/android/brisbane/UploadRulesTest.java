@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
+import net.b92.android.brisbane.testing.LegacyHttpTestRunner;
 import net.b92.android.brisbane.testing.Forms;
 import net.b92.android.brisbane.testing.MediaStoreStandIn;
 
@@ -22,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +35,7 @@ import stubs.server.LegacyMedia;
 import stubs.server.NewsServer;
 
 /** The rules the video and photo uploads rest on: the four fields, checked in order, and the disclaimer asked until accepted. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LegacyHttpTestRunner.class)
 public class UploadRulesTest {
 
     @Before

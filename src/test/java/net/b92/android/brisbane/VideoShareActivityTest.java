@@ -14,14 +14,15 @@ import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import net.b92.android.brisbane.testing.LegacyHttpTestRunner;
 import net.b92.android.brisbane.testing.Forms;
 import net.b92.android.brisbane.testing.MediaStoreStandIn;
 import net.b92.android.brisbane.workers.VideoUploader;
 
+import org.apache.http.client.methods.HttpPost;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +40,7 @@ import stubs.server.LegacyMedia;
 import stubs.server.NewsServer;
 
 /** Job 12: a video picked on the video screen is sent with the sender's details, the disclaimer accepted once; a cancel aborts it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LegacyHttpTestRunner.class)
 public class VideoShareActivityTest {
 
     @Before
@@ -91,7 +92,7 @@ public class VideoShareActivityTest {
         app.runUntil(500, a -> false);
 
         assertFalse(uploader.isAlive());
-        assertTrue(ReflectionHelpers.<Boolean>getField(uploader, "aborted"));
+        assertTrue(ReflectionHelpers.<HttpPost>getField(uploader, "post").isAborted());
         assertFalse(app.activity().isFinishing());
         assertNull(ShadowToast.getLatestToast());
         assertTrue(LegacyMedia.uploads().stream().noneMatch(u -> "Otkazano slanje".equals(u.get("opis"))));

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Uploads an image with its form fields as a multipart POST. arg1 is the worker id, and arg2 is 1
@@ -46,7 +46,10 @@ public class ImageUploader extends Thread{
 	public void run(){
 		Message msg = new Message();
 		msg.arg1 = this.workerId;
+		DefaultHttpClient httpclient = new DefaultHttpClient();
+		HttpPost httppost = new HttpPost(this.uploaderUrl);
 		MultipartEntity mpEntity = new MultipartEntity();
+		HttpResponse response;
 		try{
 			// These part names are sent as the form's field names, together with a fixed Submit
 			// value of "1".
@@ -58,17 +61,11 @@ public class ImageUploader extends Thread{
 			// The file is read when the request executes, so a missing or unreadable file fails
 			// there and reports 0.
 			mpEntity.addPart("slika", new FileBody(this.image));
-			// Sent over HttpURLConnection: Apache's DefaultHttpClient clashes with the older Apache
-			// classes built into Android (its https requests fail there).
-			HttpURLConnection connection = (HttpURLConnection) new URL(this.uploaderUrl).openConnection();
-			connection.setDoOutput(true);
-			connection.setFixedLengthStreamingMode(mpEntity.getContentLength());
-			connection.setRequestProperty("Content-Type", mpEntity.getContentType().getValue());
-			OutputStream out = connection.getOutputStream();
-			mpEntity.writeTo(out);
-			out.close();
+			httppost.setEntity(mpEntity);
+
+			response = httpclient.execute(httppost);
 			
-			if(connection.getResponseCode() == 200)
+			if(response.getStatusLine().getStatusCode() == 200)
 				msg.arg2 = 1;
 			else msg.arg2 = 0;
 		} catch(Exception e){

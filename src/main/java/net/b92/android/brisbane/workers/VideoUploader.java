@@ -5,14 +5,14 @@ import android.os.Message;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Multipart video upload that can be cancelled. arg2 is 1 on HTTP 200, 0 on failure, and -1 when
@@ -29,8 +29,7 @@ public class VideoUploader extends Thread{
 	private final File videoFile;
 	private final Handler handler;
 	private int workerId = -1;
-	private HttpURLConnection post = null;
-	private volatile boolean aborted = false;
+	private HttpPost post = null;
 	private final String videoUploaderUrl;
 	
 	public VideoUploader(String videoUploaderUrl, String name, String email, String timeAndPlace, String description, File video, int id, Handler h){
@@ -48,44 +47,36 @@ public class VideoUploader extends Thread{
 	 * Meant to be called from another thread. It does nothing until run has created the request.
 	 */
 	public synchronized void abortPost(){
-		if(this.post != null) {
-			this.aborted = true;
-			this.post.disconnect();
-		}
+		if(this.post != null)
+			this.post.abort();
 	}
 	
 	@Override
 	public void run(){
 		Message msg = new Message();
 		msg.arg1 = this.workerId;
+		DefaultHttpClient httpclient = new DefaultHttpClient();
+		// Kept in a field so abortPost can reach the request while it is in flight.
+		this.post = new HttpPost(this.videoUploaderUrl);
 		MultipartEntity mpEntity = new MultipartEntity();
+		HttpResponse response;
 		try{
-			// Sent over HttpURLConnection: Apache's DefaultHttpClient clashes with the older Apache
-			// classes built into Android (its https requests fail there).
-			// Kept in a field so abortPost can reach the request while it is in flight.
-			this.post = (HttpURLConnection) new URL(this.videoUploaderUrl).openConnection();
 			mpEntity.addPart("Submit", new StringBody("1"));
 			mpEntity.addPart("ime", new StringBody(this.name, TEXT));	
 			mpEntity.addPart("email", new StringBody(this.email, TEXT));
 			mpEntity.addPart("mesto", new StringBody(this.timeAndPlace, TEXT));
 			mpEntity.addPart("opis", new StringBody(this.description, TEXT));
 			mpEntity.addPart("video", new FileBody(this.videoFile));
-			this.post.setDoOutput(true);
-			this.post.setFixedLengthStreamingMode(mpEntity.getContentLength());
-			this.post.setRequestProperty("Content-Type", mpEntity.getContentType().getValue());
-			OutputStream out = this.post.getOutputStream();
-			// An abort that came while connecting, before there was a connection to close.
-			if(this.aborted) throw new IOException("aborted");
-			mpEntity.writeTo(out);
-			out.close();
+			this.post.setEntity(mpEntity);
+			response = httpclient.execute(this.post);	
 			
-			if(this.post.getResponseCode() == 200)
+			if(response.getStatusLine().getStatusCode() == 200)
 				msg.arg2 = 1;
 			else msg.arg2 = 0;
 		} catch(Exception e){
-			// An abort surfaces as an IOException from the connection. Checking aborted tells a cancel
+			// An abort surfaces as an IOException from execute. Checking isAborted tells a cancel
 			// (-1) apart from a network failure (0).
-			if(e instanceof IOException && this.aborted) msg.arg2 = -1;
+			if(e instanceof IOException && this.post.isAborted()) msg.arg2 = -1;
 			else msg.arg2 = 0;
 		}
 		
