@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,8 @@ public class CommentRulesTest {
 
     @Before
     public void setUp() throws Exception {
+        // No screen here: frames stay still, so animations left from other tests can't keep the looper busy.
+        ShadowChoreographer.setPaused(true);
         mServer = new LoopbackServer();
         mServer.body = COMMENTS;
         // Answers come back on the main looper, as on a device.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -19,7 +18,7 @@ import java.util.TreeMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,20 +27,23 @@ import cubes.b92.domain.model.Website;
 import cubes.b92.screens.comments.CommentsParams;
 import cubes.b92.screens.main.MainActivity;
 import cubes.b92.screens.webview.WebViewActivity;
+import cubes.b92.testing.AppDriver;
 
 /** The leave-comment form's checks, its length cap and counter, its terms links and a failed send. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveCommentRulesTest {
+    private AppDriver mDriver;
     private MainActivity mActivity;
     private LeaveCommentFragment mFragment;
 
     @Before
     public void setUp() {
-        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mDriver = new AppDriver(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        mActivity = (MainActivity) mDriver.activity();
         CommentsParams params = new CommentsParams(Website.B92, 1001, "Naslov", "Autor", "Vesti", "Politika", 0,
                 "01.01.2025.", "12:00", "Tanjug", "", "", null, "");
         mActivity.getActivityCompositionRoot().getScreenNavigator().openLeaveCommentScreen(params, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        mDriver.runUntil(100, a -> false);
         mFragment = (LeaveCommentFragment) mActivity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LeaveCommentFragment).findFirst().orElseThrow();
     }
@@ -56,7 +58,7 @@ public class LeaveCommentRulesTest {
         ((EditText) view(R.id.comment)).setText(comment);
         ((CheckBox) view(R.id.checkbox)).setChecked(terms);
         view(R.id.leaveComment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        mDriver.runUntil(100, a -> false);
         return ShadowToast.getTextOfLatestToast();
     }
 
