@@ -138,9 +138,11 @@ public class LatestNewsController implements LatestNewsView.Listener, GetLatestN
 
     @Override
     public void onLatestCategoryClick(LatestCategoryItem item) {
-        // A new category starts from an empty list at page 1.
+        // A new category starts from an empty list at page 1. Paging waits for page 1's answer to
+        // tell whether a next page exists, so the emptied list asks for no page of its own.
         mNewsList.clear();
         mCurrentPage = 1;
+        mLastPage = true;
 
         mCategoryId = item.categoryId();
         mSiteId = item.siteId();
