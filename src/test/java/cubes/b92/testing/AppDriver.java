@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,15 +34,13 @@ public final class AppDriver {
     private static final long FRAME_MILLIS = 16;
 
     private Activity mActivity;
-    private ActivityController<? extends Activity> mController;
 
     public AppDriver(Class<? extends Activity> activity, Intent intent) {
         installProviders();
         // Frames run only as runUntil moves the clock: left to itself, Robolectric moves it for each frame, and the
         // home carousel, which starts its next page as one ends, would then never let the looper go idle.
         ShadowChoreographer.setPaused(true);
-        mController = Robolectric.buildActivity(activity, intent).setup();
-        mActivity = mController.get();
+        mActivity = Robolectric.buildActivity(activity, intent).setup().get();
     }
 
     /** Android creates the manifest's content providers as the process starts; Robolectric leaves that to its host. */
@@ -60,11 +57,6 @@ public final class AppDriver {
         }
     }
 
-    /** Moves the activity now in front through its lifecycle (e.g. to the background and back). */
-    public ActivityController<? extends Activity> controller() {
-        return mController;
-    }
-
     public Activity activity() {
         return mActivity;
     }
@@ -78,8 +70,7 @@ public final class AppDriver {
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    mController = Robolectric.buildActivity(type, next).setup();
-                    mActivity = mController.get();
+                    mActivity = Robolectric.buildActivity(type, next).setup().get();
                 } catch (ClassNotFoundException e) {
                     throw new AssertionError(e);
                 }

@@ -3,9 +3,8 @@ package cubes.b92.screens.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,10 +15,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
 
 import cubes.b92.R;
 import cubes.b92.screens.main.home.HomeFragment;
@@ -27,19 +24,26 @@ import cubes.b92.screens.main.latest.LatestNewsFragment;
 import cubes.b92.screens.main.menu.MenuFragment;
 import cubes.b92.screens.main.sport.SportFragment;
 import cubes.b92.screens.main.video.VideoFragment;
+import cubes.b92.testing.AppDriver;
+import stubs.server.NewsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
+    private AppDriver mDriver;
     private MainActivity mActivity;
 
     private void start() {
-        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewsServer.ensureStarted();
+        // the driver keeps frames from moving the clock, so the home carousel lets the looper go idle
+        mDriver = new AppDriver(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        mActivity = (MainActivity) mDriver.activity();
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    /** Runs the frames of the popup's 300 ms slide. */
+    private void idle() {
+        mDriver.runUntil(600, a -> false);
     }
 
     private void tap(int itemId) {

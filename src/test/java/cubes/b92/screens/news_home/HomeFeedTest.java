@@ -2,12 +2,12 @@ package cubes.b92.screens.news_home;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,12 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 import cubes.b92.R;
+import cubes.b92.common.AppLifecycleObserver;
+import cubes.b92.common.NewsApplication;
 import cubes.b92.screens.main.MainActivity;
 import cubes.b92.screens.news_details.SingleNewsSwipeFragment;
 import cubes.b92.testing.AppDriver;
@@ -82,11 +83,13 @@ public class HomeFeedTest {
 
     @Test
     public void returningToTheForegroundReloadsTheFeed() {
-        mDriver.controller().pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the events ProcessLifecycleOwner sends as the app goes to the background and comes back (its
+        // activity counts outlive a test, so the test hands the events over itself)
+        AppLifecycleObserver observer = ((NewsApplication) RuntimeEnvironment.getApplication())
+                .getCompositionRoot().getAppLifecycleObserver();
+        observer.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP);
         assertFalse(mSwipe.isRefreshing());
-
-        mDriver.controller().restart().start().resume();
+        observer.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START);
         assertTrue(mSwipe.isRefreshing());
         assertTrue(mDriver.runUntil(10_000, a -> !mSwipe.isRefreshing()));
     }
