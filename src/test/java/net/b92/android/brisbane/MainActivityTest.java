@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -74,7 +75,9 @@ public class MainActivityTest {
     }
 
     private static View page(ViewPager pager, int position) {
-        View view = ((AdapterNewsSections) pager.getAdapter()).getItem(position).getView();
+        // no page yet while the sections are on their way
+        Fragment page = pager.getAdapter() == null ? null : ((AdapterNewsSections) pager.getAdapter()).getItem(position);
+        View view = page == null ? null : page.getView();
         return view != null ? view : new View(pager.getContext());
     }
 

@@ -23,6 +23,9 @@ public class LegacyHttpTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("org.apache.http.")
+                // Robolectric reuses a sandbox whose configuration equals this one, and equality does not look at
+                // the packages: a class named here too keeps these tests out of the other tests' sandbox.
+                .doNotAcquireClass("org.apache.http.conn.ssl.SSLSocketFactory")
                 .build();
     }
 }
