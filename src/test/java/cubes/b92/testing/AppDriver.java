@@ -12,8 +12,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,18 +86,9 @@ public final class AppDriver {
 
     /** The texts the front window shows, and those of a dialog over it. */
     public List<String> texts() {
-        List<String> texts = new ArrayList<>();
-        collect(mActivity.getWindow().getDecorView(), texts);
+        List<String> texts = new ArrayList<>(Views.texts(mActivity.getWindow().getDecorView()));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        if (dialog != null && dialog.isShowing()) texts.addAll(Views.texts(dialog.getWindow().getDecorView()));
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView text && text.getText().length() > 0) texts.add(text.getText().toString());
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
-        }
     }
 }

@@ -6,15 +6,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cubes.b92.screens.main.MainActivity;
+import net.b92.android.brisbane.testing.Run;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,26 +32,8 @@ public final class Ui {
 
     /** Idles the main looper, moving its clock on, until the condition holds, failing after the given time. */
     public static void waitFor(long millis, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        if (!Run.until(millis, condition)) throw new AssertionError("timed out");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Texts of the shown TextViews under root, in layout order. */
-    public static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (TextView t : all(root, TextView.class)) {
-            if (t.isShown() && t.getText().length() > 0) out.add(t.getText().toString());
-        }
-        return out;
     }
 
     /** Every view of the type under root, root included, in layout order. */
@@ -73,15 +54,7 @@ public final class Ui {
     public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            if (texts(child).contains(text)) return child;
-        }
-        return null;
-    }
-
-    /** The shown view under root whose text is exactly the given one, or null. */
-    public static TextView text(View root, String text) {
-        for (TextView t : all(root, TextView.class)) {
-            if (t.isShown() && t.getText().toString().equals(text)) return t;
+            if (Views.texts(child).contains(text)) return child;
         }
         return null;
     }

@@ -130,4 +130,27 @@ public final class Views {
         List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
+
+    /** The texts of the shown text views under root, in drawing order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView text && text.getText().length() > 0) texts.add(text.getText().toString());
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Taps the nearest clickable view around the first shown text under root equal to the given one. */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" shown in " + texts(root));
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
 }

@@ -20,6 +20,7 @@ import cubes.b92.R;
 import cubes.b92.screens.main.MainActivity;
 import cubes.b92.testing.LoopbackServer;
 import cubes.b92.testing.Ui;
+import cubes.b92.testing.Views;
 
 /** Paging of a news list and its retry, against a list endpoint that answers what each test sets. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,7 @@ public class NewsListRulesTest {
     public void pagingAsksForTheNextPageAndStopsAtTheLastPage() {
         mServer.body = page(1, 2, 1, 12);
         openList();
-        Ui.waitFor(30_000, () -> Ui.texts(mRoot).contains("Vest 1"));
+        Ui.waitFor(30_000, () -> Views.texts(mRoot).contains("Vest 1"));
         assertTrue(mServer.lastPath, mServer.lastPath.endsWith("/api/category?id=1&page=1"));
 
         mServer.body = page(2, 2, 13, 16);
@@ -93,12 +94,12 @@ public class NewsListRulesTest {
         openList();
         View retry = mRoot.findViewById(R.id.refresh);
         Ui.waitFor(30_000, () -> retry.getVisibility() == View.VISIBLE);
-        assertTrue(Ui.texts(mList).isEmpty());
+        assertTrue(Views.texts(mList).isEmpty());
 
         mServer.code = 200;
         mServer.body = page(1, 1, 1, 3);
         retry.performClick();
-        Ui.waitFor(30_000, () -> Ui.texts(mRoot).contains("Vest 1"));
+        Ui.waitFor(30_000, () -> Views.texts(mRoot).contains("Vest 1"));
         assertEquals(View.GONE, retry.getVisibility());
     }
 }

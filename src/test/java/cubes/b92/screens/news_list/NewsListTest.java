@@ -30,6 +30,7 @@ import cubes.b92.screens.news_websites.sport.view.news_list.RvAdapterSportNewsLi
 import cubes.b92.screens.news_websites.super_zena.view.news_list.RvAdapterSuperZenaNewsList;
 import cubes.b92.screens.tag.NewsListContainerFragment;
 import cubes.b92.testing.Ui;
+import cubes.b92.testing.Views;
 import stubs.server.NewsServer;
 
 /** Tag, author and category lists opened as an article opens them, with their ads. */
@@ -72,7 +73,7 @@ public class NewsListTest {
         mNavigator.openTag("Arhiva", 11000, Website.B92, "Stari tekstovi iz arhive.");
         RecyclerView list = shownList();
         Ui.waitFor(1_000, () -> Ui.row(list, "Arhiva 1: prvi broj lista") != null);
-        assertTrue(Ui.texts(mActivity.getWindow().getDecorView()).containsAll(
+        assertTrue(Views.texts(mActivity.getWindow().getDecorView()).containsAll(
                 List.of("Arhiva", "Stari tekstovi iz arhive.", "Arhiva 1: prvi broj lista")));
         assertTrue(Ui.row(list, "Arhiva 12: prvi računari") == null);
 
@@ -86,20 +87,20 @@ public class NewsListTest {
     public void eachSiteListUsesItsOwnListView() {
         mNavigator.openCategoryNews("Fudbal", 301, Website.Sport, "fudbal");
         Ui.waitFor(30_000, () -> list() != null && list().getAdapter() instanceof RvAdapterSportNewsList
-                && Ui.texts(list()).contains("FK Avala slavila u derbiju kola"));
+                && Views.texts(list()).contains("FK Avala slavila u derbiju kola"));
 
         mNavigator.openTag("Recepti", 30, Website.Superzena, "Provereni recepti za svaki dan.");
         Ui.waitFor(30_000, () -> list() != null && list().getAdapter() instanceof RvAdapterSuperZenaNewsList
-                && Ui.texts(list()).contains("Recept: domaća pita sa sirom kao kod bake"));
+                && Views.texts(list()).contains("Recept: domaća pita sa sirom kao kod bake"));
 
         mNavigator.openAuthorNews("Milica Ranković", 1, Website.Putovanja);
         Ui.waitFor(30_000, () -> list() != null && list().getAdapter() instanceof RvAdapterPutovanjaNewsList
-                && Ui.texts(list()).contains("Milica Ranković")
-                && Ui.texts(list()).stream().anyMatch(t -> t.endsWith("Uživo: teniski turnir u Beogradu dobija novu halu")));
+                && Views.texts(list()).contains("Milica Ranković")
+                && Views.texts(list()).stream().anyMatch(t -> t.endsWith("Uživo: teniski turnir u Beogradu dobija novu halu")));
 
         mNavigator.openCategoryNews("Arhiva", 11000, Website.B92, "arhiva");
         Ui.waitFor(30_000, () -> list() != null && list().getAdapter() instanceof RvAdapterCategoryNewsList
-                && Ui.texts(list()).contains("Arhiva 1: prvi broj lista"));
+                && Views.texts(list()).contains("Arhiva 1: prvi broj lista"));
     }
 
     @Test
@@ -116,7 +117,7 @@ public class NewsListTest {
             View row = list.findViewHolderForAdapterPosition(position).itemView;
             List<AdManagerAdView> ads = Ui.all(row, AdManagerAdView.class);
             if (ads.isEmpty()) {
-                before = String.join("|", Ui.texts(row));
+                before = String.join("|", Views.texts(row));
             } else {
                 slots.add(ads.get(0).getAdUnitId() + " after " + before);
                 assertTargeting(ads.get(0).getLastRequest());

@@ -24,6 +24,7 @@ import cubes.b92.screens.main.menu.MenuFragment;
 import cubes.b92.screens.news_details.NewsDetailsParams;
 import cubes.b92.screens.news_details.SingleNewsSwipeFragment;
 import cubes.b92.testing.Ui;
+import cubes.b92.testing.Views;
 import stubs.server.NewsServer;
 
 /** Search, opened from the menu's search icon, against the stand-in server. */
@@ -102,7 +103,7 @@ public class SearchTest {
         View retry = mSearch.findViewById(R.id.refresh);
         search("zzqxw");
         Ui.waitFor(30_000, () -> message.getVisibility() == View.VISIBLE);
-        assertEquals(List.of("Nema rezultata"), Ui.texts(mSearch).subList(Ui.texts(mSearch).size() - 1, Ui.texts(mSearch).size()));
+        assertEquals(List.of("Nema rezultata"), Views.texts(mSearch).subList(Views.texts(mSearch).size() - 1, Views.texts(mSearch).size()));
 
         // Three spaces pass the length rule, but the server refuses an empty term.
         search("   ");

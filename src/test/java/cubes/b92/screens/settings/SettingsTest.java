@@ -30,7 +30,7 @@ import cubes.b92.screens.main.MainActivity;
 import cubes.b92.screens.main.menu.MenuFragment;
 import cubes.b92.screens.splash.SplashActivity;
 import cubes.b92.testing.AppDriver;
-import cubes.b92.testing.Taps;
+import cubes.b92.testing.Views;
 import stubs.server.NewsServer;
 
 /** The notifications toggle of the settings screen, the system settings it opens and what follows on return. */
@@ -65,8 +65,8 @@ public class SettingsTest {
             return shown instanceof MenuFragment && (menu[0] = shown.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 1;
         }));
         menu[0].scrollToPosition(menu[0].getAdapter().getItemCount() - 1);
-        assertTrue(app.runUntil(30_000, a -> Taps.texts(menu[0]).contains("Podešavanja")));
-        Taps.tap(menu[0], "Podešavanja");
+        assertTrue(app.runUntil(30_000, a -> Views.texts(menu[0]).contains("Podešavanja")));
+        Views.tap(menu[0], "Podešavanja");
         Intent started = shadowOf(mApp).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
 

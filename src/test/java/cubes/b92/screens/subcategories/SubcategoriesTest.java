@@ -30,6 +30,7 @@ import cubes.b92.screens.main.menu.MenuFragment;
 import cubes.b92.screens.news_list.NewsListFragment;
 import cubes.b92.screens.news_websites.sport.SportNewsFragment;
 import cubes.b92.testing.Ui;
+import cubes.b92.testing.Views;
 import stubs.server.NewsServer;
 
 /** The subcategories screen: coloured toolbar and tabs, opened at the chosen subcategory, a page per tab type. */
@@ -62,7 +63,7 @@ public class SubcategoriesTest {
         assertEquals(Color.parseColor("#C8102E"), colour);
         assertEquals(colour, ((ColorDrawable) ((View) screen.findViewById(R.id.back).getParent()).getBackground()).getColor());
         List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.join("", Ui.texts(tabs.getTabAt(i).getCustomView())));
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.join("", Views.texts(tabs.getTabAt(i).getCustomView())));
         assertEquals(List.of("Naslovna", "Politika", "Svet", "Hronika"), names);
         assertEquals(2, ((ViewPager2) screen.findViewById(R.id.viewPager2)).getCurrentItem());
 
@@ -70,7 +71,7 @@ public class SubcategoriesTest {
         Ui.waitFor(30_000, () -> {
             Fragment page = subcategories(activity).getChildFragmentManager().findFragmentByTag("f2");
             return page instanceof NewsListFragment && page.getView() != null
-                    && Ui.texts(page.requireView()).contains(SVET_FIRST);
+                    && Views.texts(page.requireView()).contains(SVET_FIRST);
         });
     }
 

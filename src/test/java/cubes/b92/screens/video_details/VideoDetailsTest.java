@@ -37,7 +37,7 @@ import cubes.b92.screens.video_details.domain.GetVideoDetailsUseCase;
 import cubes.b92.screens.video_details.view.VideoDetailsViewImpl;
 import cubes.b92.testing.AppDriver;
 import cubes.b92.testing.LoopbackServer;
-import cubes.b92.testing.Taps;
+import cubes.b92.testing.Views;
 
 /** The video details pages: what one shows and shares, swiping to the next, and retry after a failed load. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class VideoDetailsTest {
         AppDriver app = VideoTabTest.openVideoTab("B92");
         assertTrue(app.runUntil(30_000, a -> app.texts().contains("Video: glasanje o izmenama zakona")));
         FragmentActivity main = (FragmentActivity) app.activity();
-        Taps.tap(main.findViewById(R.id.fragmentContainer), "Video: glasanje o izmenama zakona");
+        Views.tap(main.findViewById(R.id.fragmentContainer), "Video: glasanje o izmenama zakona");
         String player = "https://api.news-portal.example/api/videowebview?id=701";
         assertTrue(app.runUntil(30_000, a -> player.equals(playerUrl(page(main, 0)))));
 
@@ -82,14 +82,14 @@ public class VideoDetailsTest {
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         List<String> shown = List.of("Vesti", "Video: glasanje o izmenama zakona", "Snimak glasanja i izjave poslanika.",
                 "Povezani video snimci", "Emisija: razgovor o klimi");
-        assertTrue(Taps.texts(page).toString(), app.runUntil(30_000, a -> Taps.texts(page).containsAll(shown)));
+        assertTrue(Views.texts(page).toString(), app.runUntil(30_000, a -> Views.texts(page).containsAll(shown)));
         assertTrue(((TextView) page.findViewById(R.id.dateAndTime)).getText().length() > 0);
 
         String url = "https://www.newsportal.example/video/701";
-        Taps.tap(page, "Facebook");
+        Views.tap(page, "Facebook");
         assertEquals("https://www.facebook.com/sharer.php?u=https%3A%2F%2Fwww.newsportal.example%2Fvideo%2F701",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        Taps.tap(page, "Kopiraj");
+        Views.tap(page, "Kopiraj");
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Uspešno ste kopirali link za share.", ShadowToast.getTextOfLatestToast());

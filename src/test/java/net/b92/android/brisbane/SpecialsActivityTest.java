@@ -1,6 +1,6 @@
 package net.b92.android.brisbane;
 
-import static net.b92.android.brisbane.testing.OldScreens.withText;
+import static cubes.b92.testing.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * The part AdView and PublisherAdView share: instead of an ad, a load shows a grey "Oglas" box of
+ * The part AdView, PublisherAdView and AdManagerAdView share: instead of an ad, a load shows a grey "Oglas" box of
  * the first ad size and reports the result to the listener on the main looper, loaded when an ad
  * unit and a size are set, failed otherwise.
  */

@@ -31,6 +31,7 @@ import cubes.b92.screens.search.SearchFragment;
 import cubes.b92.screens.settings.SettingsActivity;
 import cubes.b92.screens.webview.WebViewActivity;
 import cubes.b92.testing.Ui;
+import cubes.b92.testing.Views;
 import stubs.server.NewsServer;
 
 /** The menu tab: its category rows, subcategories, the other rows, the search icon and the logo. */
@@ -50,7 +51,7 @@ public class MenuTest {
         mBottomNavigation.setSelectedItemId(R.id.menu);
         // The screen is tall enough for every menu row to be laid out.
         Ui.waitFor(30_000, () -> menu() != null && menu().getView() != null
-                && Ui.texts(menu().requireView()).contains("Kontakt"));
+                && Views.texts(menu().requireView()).contains("Kontakt"));
         mList = menu().requireView().findViewById(R.id.recyclerView);
     }
 
@@ -70,7 +71,7 @@ public class MenuTest {
 
     @Test
     public void categoryRowSwitchesHomeToThatCategory() {
-        List<String> texts = Ui.texts(mList);
+        List<String> texts = Views.texts(mList);
         // Categories first (the home entry is dropped), then the divider and the other rows.
         assertTrue(texts.toString(), texts.indexOf("Vesti") >= 0 && !texts.contains("Naslovna"));
         assertTrue(texts.indexOf("Vesti") < texts.indexOf("Podešavanja"));
@@ -93,18 +94,18 @@ public class MenuTest {
         ViewPager2 pager = home().requireView().findViewById(R.id.viewPager2);
         com.google.android.material.tabs.TabLayout tabs = home().requireView().findViewById(R.id.tabLayout);
         if (tabs == null || tabs.getTabAt(pager.getCurrentItem()) == null) return "";
-        return String.join("", Ui.texts(tabs.getTabAt(pager.getCurrentItem()).getCustomView()));
+        return String.join("", Views.texts(tabs.getTabAt(pager.getCurrentItem()).getCustomView()));
     }
 
     @Test
     public void subcategoriesShowUnderTheirCategoryAndBackReturns() {
         Ui.row(mList, "Vesti").findViewById(R.id.showSubcategories).performClick();
         Ui.waitFor(1_000, () -> Ui.row(mList, "Politika") != null);
-        assertEquals(List.of("Vesti", "Naslovna", "Politika", "Svet", "Hronika"), Ui.texts(mList));
+        assertEquals(List.of("Vesti", "Naslovna", "Politika", "Svet", "Hronika"), Views.texts(mList));
 
         Ui.row(mList, "Vesti").findViewById(R.id.back).performClick();
         Ui.waitFor(1_000, () -> Ui.row(mList, "Kontakt") != null);
-        assertTrue(Ui.texts(mList).contains("Tehnopolis"));
+        assertTrue(Views.texts(mList).contains("Tehnopolis"));
     }
 
     @Test
@@ -147,7 +148,7 @@ public class MenuTest {
         Intent intent = shadowOf(mActivity).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
 
-        assertTrue(Ui.texts(page.getWindow().getDecorView()).contains("Pravila korišćenja"));
+        assertTrue(Views.texts(page.getWindow().getDecorView()).contains("Pravila korišćenja"));
         WebView web = Ui.all(page.getWindow().getDecorView(), WebView.class).get(0);
         assertEquals("https://api.b92.net/api/pages/3", shadowOf(web).getLastLoadedUrl());
 

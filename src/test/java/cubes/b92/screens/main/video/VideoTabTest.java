@@ -25,7 +25,7 @@ import cubes.b92.screens.main.video.video_list.VideoNewsListFragment;
 import cubes.b92.screens.splash.SplashActivity;
 import cubes.b92.screens.video_details.VideoDetailsSwipeFragment;
 import cubes.b92.testing.AppDriver;
-import cubes.b92.testing.Taps;
+import cubes.b92.testing.Views;
 import stubs.server.NewsServer;
 
 /** The video tab of a platform: its home first, a category's list on another tab, and a tap that opens the video. */
@@ -39,7 +39,7 @@ public class VideoTabTest {
         assertTrue(app.runUntil(30_000, a -> a instanceof MainActivity));
         app.activity().findViewById(R.id.video).performClick();
         assertTrue(app.runUntil(5_000, a -> a.findViewById(R.id.platformsContainer).isShown()));
-        Taps.tap(app.activity().findViewById(R.id.platformsContainer), platform);
+        Views.tap(app.activity().findViewById(R.id.platformsContainer), platform);
         return app;
     }
 
@@ -59,10 +59,10 @@ public class VideoTabTest {
         TabLayout tabs = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView().findViewById(R.id.tabLayout);
         tabs.getTabAt(2).select();
         assertTrue(app.runUntil(30_000, a -> videoPage(main) instanceof VideoNewsListFragment page && page.getView() != null
-                && Taps.texts(page.getView()).containsAll(List.of("Emisija: razgovor o klimi", "Emisija: grad noću"))));
-        assertTrue(!Taps.texts(videoPage(main).requireView()).contains("Video: pregled dana"));
+                && Views.texts(page.getView()).containsAll(List.of("Emisija: razgovor o klimi", "Emisija: grad noću"))));
+        assertTrue(!Views.texts(videoPage(main).requireView()).contains("Video: pregled dana"));
 
-        Taps.tap(videoPage(main).requireView(), "Emisija: grad noću");
+        Views.tap(videoPage(main).requireView(), "Emisija: grad noću");
         assertTrue(app.runUntil(30_000, a -> {
             Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (!(top instanceof VideoDetailsSwipeFragment) || top.getChildFragmentManager().getFragments().isEmpty()) return false;
