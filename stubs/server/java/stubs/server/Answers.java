@@ -121,46 +121,38 @@ final class Answers {
 
     // ---------------------------------------------------------------- look-ups that must succeed
 
+    /** The object looked up, or the failure the app shows when there is none. */
+    private static JsonObject known(JsonObject found, String what, int id) {
+        if (found == null) throw new BadRequest(what + " " + id + " ne postoji.");
+        return found;
+    }
+
     private JsonObject news(int id) {
-        JsonObject n = s.news.get(id);
-        if (n == null) throw new BadRequest("Vest " + id + " ne postoji.");
-        return n;
+        return known(s.news.get(id), "Vest", id);
     }
 
     private JsonObject video(int id) {
-        JsonObject v = s.videos.get(id);
-        if (v == null) throw new BadRequest("Video " + id + " ne postoji.");
-        return v;
+        return known(s.videos.get(id), "Video", id);
     }
 
     private JsonObject knownSite(int siteId) {
-        JsonObject site = s.sites.get(siteId);
-        if (site == null) throw new BadRequest("Sajt " + siteId + " ne postoji.");
-        return site;
+        return known(s.sites.get(siteId), "Sajt", siteId);
     }
 
     private JsonObject category(int id) {
-        JsonObject c = s.anyCategory(id);
-        if (c == null) throw new BadRequest("Kategorija " + id + " ne postoji.");
-        return c;
+        return known(s.anyCategory(id), "Kategorija", id);
     }
 
     private JsonObject tag(int id) {
-        JsonObject t = s.tags.get(id);
-        if (t == null) throw new BadRequest("Tag " + id + " ne postoji.");
-        return t;
+        return known(s.tags.get(id), "Tag", id);
     }
 
     private JsonObject special(int id) {
-        JsonObject sp = s.specials.get(id);
-        if (sp == null) throw new BadRequest("Specijal " + id + " ne postoji.");
-        return sp;
+        return known(s.specials.get(id), "Specijal", id);
     }
 
     private JsonObject videoCategory(int id) {
-        JsonObject vc = s.videoCategories.get(id);
-        if (vc == null) throw new BadRequest("Video kategorija " + id + " ne postoji.");
-        return vc;
+        return known(s.videoCategories.get(id), "Video kategorija", id);
     }
 
     // ---------------------------------------------------------------- items
