@@ -45,6 +45,10 @@ public class AnalyticsEvent {
         return new AnalyticsEvent(Type.News, screen, special, taxonomy);
     }
 
+    public static AnalyticsEvent comments(String screen) {
+        return new AnalyticsEvent(Type.Comments, screen, null, null);
+    }
+
     public static AnalyticsEvent comments(String screen, Special special, String taxonomy) {
         return new AnalyticsEvent(Type.Comments, screen, special, taxonomy);
     }

@@ -41,10 +41,10 @@ public class CommentsActivity extends BaseActivity {
         // An empty bgColor falls back to the toolbar color. Otherwise it must be a color string
         // that Color.parseColor accepts, such as "#RRGGBB"; any other string throws
         // IllegalArgumentException.
-        if (mCommentsParams.bgColor.isEmpty()) {
+        if (mCommentsParams.bgColor().isEmpty()) {
             statusBarColor = commentsView.getToolbarColor();
         } else {
-            statusBarColor = Color.parseColor(mCommentsParams.bgColor);
+            statusBarColor = Color.parseColor(mCommentsParams.bgColor());
         }
         ActivityUtils.setStatusBarBgColor(getWindow(), statusBarColor);
 
@@ -72,15 +72,15 @@ public class CommentsActivity extends BaseActivity {
         // analytics
         mAnalyticsManager.logEvent(AnalyticsEvent.comments(
                 "Komentari/"
-                + mCommentsParams.website
+                + mCommentsParams.website()
                 + "/"
-                + mCommentsParams.newsCategory
+                + mCommentsParams.newsCategory()
                 + "/"
-                + mCommentsParams.newsSubcategory
+                + mCommentsParams.newsSubcategory()
                 + "/"
-                + mCommentsParams.newsId
+                + mCommentsParams.newsId()
                 + "/"
-                + mCommentsParams.newsTitle
+                + mCommentsParams.newsTitle()
         ));
     }
 

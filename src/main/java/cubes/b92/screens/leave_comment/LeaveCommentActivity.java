@@ -43,10 +43,10 @@ public class LeaveCommentActivity extends BaseActivity implements SendCommentUse
         int statusBarColor;
         // The same rule as the comments screen applies: an empty bgColor uses the toolbar color,
         // and anything else must be parsable by Color.parseColor.
-        if (data.bgColor.isEmpty()) {
+        if (data.bgColor().isEmpty()) {
             statusBarColor = mView.getToolbarColor();
         } else {
-            statusBarColor = Color.parseColor(data.bgColor);
+            statusBarColor = Color.parseColor(data.bgColor());
         }
         ActivityUtils.setStatusBarBgColor(getWindow(), statusBarColor);
 
@@ -54,7 +54,7 @@ public class LeaveCommentActivity extends BaseActivity implements SendCommentUse
 
         setContentView(mView.getRootView());
 
-        mSendCommentUseCase = getCompositionRoot().getSendCommentUseCase(data.newsId, commentId);
+        mSendCommentUseCase = getCompositionRoot().getSendCommentUseCase(data.newsId(), commentId);
         // The listener is registered in onCreate and removed in onDestroy. A result that arrives
         // while the screen is in the background therefore still updates the view.
         mSendCommentUseCase.registerListener(this);

@@ -14,7 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import cubes.b92.common.tools.Tools;
 import cubes.b92.databinding.LayoutNewsDetailsSwipeBinding;
 import cubes.b92.domain.model.NewsDetails;
-import cubes.b92.domain.model.NewsListItem;
+import cubes.b92.domain.model.UI;
+import cubes.b92.domain.model.Website;
 import cubes.b92.screens.common.ActivityUtils;
 import cubes.b92.screens.common.BaseActivity;
 import cubes.b92.screens.common.ViewUtils;
@@ -57,14 +58,14 @@ public class NewsDetailsActivity extends BaseActivity implements NewsDetailsCont
         // Share acts only when the loaded details belong to the current page. Right after a swipe,
         // mSelectedNews may still hold the previous article.
         mBinding.share.setOnClickListener((view) -> {
-            if (mSelectedNews != null && mSelectedNewsId == mSelectedNews.id) {
-                mScreenNavigator.share(mSelectedNews.url);
+            if (mSelectedNews != null && mSelectedNewsId == mSelectedNews.id()) {
+                mScreenNavigator.share(mSelectedNews.url());
             }
         });
 
         NewsDetailsParams params = (NewsDetailsParams) getIntent().getSerializableExtra("params");
-        mSelectedNewsId = params.selectedId;
-        List<NewsDetailsParams.NewsItem> data = params.data;
+        mSelectedNewsId = params.selectedId();
+        List<NewsDetailsParams.NewsItem> data = params.data();
 
         mBinding.viewPager2.setAdapter(new ViewPagerAdapter(this, data));
 
@@ -75,24 +76,24 @@ public class NewsDetailsActivity extends BaseActivity implements NewsDetailsCont
             public void onPageSelected(int position) {
                 NewsDetailsParams.NewsItem newsItem = data.get(position);
                 // Every page change updates this id; the share check compares against it.
-                mSelectedNewsId = newsItem.id;
+                mSelectedNewsId = newsItem.id();
 
-                NewsListItem.UI ui = newsItem.ui;
-                NewsListItem.Website website = newsItem.website;
+                UI ui = newsItem.ui();
+                Website website = newsItem.website();
                 // Without ui, the website's bundled logo and color are used. With ui, the logo is
                 // loaded from ui.logo, and the gradient is used when it has colors; otherwise
                 // bgColor must be parsable by Color.parseColor.
                 if (ui == null) {
                     mBinding.logo.setImageResource(website.logo);
-                    mBinding.toolbar.setBackground(website.color);
+                    mBinding.toolbar.setBackground(website.colorDrawable);
                     setToolbarStatusBarTheme(website.isWhiteColorBg());
                 } else {
-                    ViewUtils.loadImage(mBinding.logo, ui.logo);
-                    if (ui.gradient.length > 0) {
-                        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, ui.gradient);
+                    ViewUtils.loadImage(mBinding.logo, ui.logo());
+                    if (ui.gradient().length > 0) {
+                        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, ui.gradient());
                         mBinding.toolbar.setBackground(gradientDrawable);
                     } else {
-                        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(ui.bgColor));
+                        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(ui.bgColor()));
                         mBinding.toolbar.setBackground(colorDrawable);
                     }
                     setToolbarStatusBarTheme(ui.isWhiteColorBg());
@@ -104,7 +105,7 @@ public class NewsDetailsActivity extends BaseActivity implements NewsDetailsCont
         // The first item whose id matches wins. If none matches, no jump is made.
         for (int i = 0; i < data.size(); i++) {
             NewsDetailsParams.NewsItem newsItem = data.get(i);
-            if (newsItem.id == mSelectedNewsId) {
+            if (newsItem.id() == mSelectedNewsId) {
                 // Passing false jumps straight to the page without animating through the pages in
                 // between.
                 mBinding.viewPager2.setCurrentItem(i, false);

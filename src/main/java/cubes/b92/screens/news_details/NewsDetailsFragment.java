@@ -12,8 +12,8 @@ import cubes.b92.screens.common.BaseFragment;
 import cubes.b92.screens.news_details.view.NewsDetailsView;
 
 /**
- * One page of the news swipe pager. It must be nested in a fragment that implements
- * NewsDetailsController.OnSelectedNewsListener, or the cast in onCreate fails.
+ * One page of the news swipe pager. Its parent fragment, or without one its activity, must
+ * implement NewsDetailsController.OnSelectedNewsListener, or the cast in onCreate fails.
  */
 public class NewsDetailsFragment extends BaseFragment {
 
@@ -38,7 +38,7 @@ public class NewsDetailsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         mParams = (NewsDetailsParams.NewsItem) requireArguments().getSerializable("params");
-        mController = getCompositionRoot().getNewsDetailsController(mParams.id(), (NewsDetailsController.OnSelectedNewsListener) getParentFragment());
+        mController = getCompositionRoot().getNewsDetailsController(mParams.id(), (NewsDetailsController.OnSelectedNewsListener) (getParentFragment() != null ? getParentFragment() : requireActivity()));
     }
 
     @Override

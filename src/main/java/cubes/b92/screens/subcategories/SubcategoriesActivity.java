@@ -56,15 +56,15 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
         Category.Subcategory init = (Category.Subcategory) getIntent().getSerializableExtra("subcategory");
         // Decides the tab style: only a coloured indicator strip for this type, or the whole tab
         // background for others.
-        mIsSuperWomenCategory = (mCategory.type == Category.Type.WebsiteSuperZena);
+        mIsSuperWomenCategory = (mCategory.type() == Category.Type.WebsiteSuperZena);
 
         // The only subcategory is the category itself, so there is nothing to switch between
-        boolean hideTabs = (mCategory.subcategories.size() == 1 &&
-                mCategory.subcategories.get(0).id == mCategory.id &&
-                mCategory.subcategories.get(0).type == mCategory.type);
+        boolean hideTabs = (mCategory.subcategories().size() == 1 &&
+                mCategory.subcategories().get(0).id() == mCategory.id() &&
+                mCategory.subcategories().get(0).type() == mCategory.type());
 
         mBinding.tabLayout.setVisibility(hideTabs ? View.GONE : View.VISIBLE);
-        String bgColor = mCategory.bgColor;
+        String bgColor = mCategory.bgColor();
         if (!TextUtils.isEmpty(bgColor)) {
             getWindow().setStatusBarColor(Color.parseColor(bgColor));
             mBinding.toolbar.getRoot().setBackgroundColor(Color.parseColor(bgColor));
@@ -80,18 +80,18 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
         if (mCategory.hasLogo()) {
             mBinding.toolbar.title.setVisibility(View.GONE);
             mBinding.toolbar.logoImage.setVisibility(View.VISIBLE);
-            ViewUtils.loadImage(mBinding.toolbar.logoImage, mCategory.logo);
+            ViewUtils.loadImage(mBinding.toolbar.logoImage, mCategory.logo());
         }
-        mBinding.toolbar.title.setText(mCategory.name);
+        mBinding.toolbar.title.setText(mCategory.name());
         mBinding.toolbar.back.setOnClickListener(v -> onBackPressed());
 
         // ExternalLink entries are dropped. Adapter, tab and showMore positions all index this
         // filtered list, not mCategory.subcategories. If the second of three is ExternalLink, the
         // third becomes position 1.
-        mSubcategories = mCategory.subcategories.stream().filter(c -> c.type != Category.Type.ExternalLink).collect(Collectors.toList());
+        mSubcategories = mCategory.subcategories().stream().filter(c -> c.type() != Category.Type.ExternalLink).collect(Collectors.toList());
         ViewPagerAdapter adapter = new ViewPagerAdapter(this, mSubcategories, mCategory);
         mBinding.viewPager2.setAdapter(adapter);
-        mBinding.tabLayout.setBackgroundColor(Color.parseColor(mCategory.bgColor));
+        mBinding.tabLayout.setBackgroundColor(Color.parseColor(mCategory.bgColor()));
         // Registered before the mediator attaches, so the tab selected while tabs are populated
         // also gets the active colours.
         mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -103,11 +103,11 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
                 // No custom view means nothing to restyle.
                 if (customView == null) return;
                 TextView title = customView.findViewById(R.id.title);
-                title.setTextColor(Color.parseColor(subcategory.activeTitleColor));
-                int color = Color.parseColor(subcategory.activeBgColor);
+                title.setTextColor(Color.parseColor(subcategory.activeTitleColor()));
+                int color = Color.parseColor(subcategory.activeBgColor());
                 // A logo tab keeps its normal bgColor when active instead of activeBgColor.
                 if (subcategory.hasLogo()) {
-                    color = Color.parseColor(subcategory.bgColor);
+                    color = Color.parseColor(subcategory.bgColor());
                 }
                 if (mIsSuperWomenCategory) {
                     customView.findViewById(R.id.indicator).setBackgroundColor(color);
@@ -124,8 +124,8 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
                 View customView = tab.getCustomView();
                 if (customView == null) return;
                 TextView title = customView.findViewById(R.id.title);
-                title.setTextColor(Color.parseColor(subcategory.titleColor));
-                int color = Color.parseColor(subcategory.bgColor);
+                title.setTextColor(Color.parseColor(subcategory.titleColor()));
+                int color = Color.parseColor(subcategory.bgColor());
                 if (mIsSuperWomenCategory) {
                     // INVISIBLE, not GONE, keeps the strip's space so the tab does not change size
                     // when deselected.
@@ -149,22 +149,22 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
         }).attach();
 
         // Runs after the tabs exist; switches without animation.
-        showMore(init.id, init.type);
+        showMore(init.id(), init.type());
     }
 
     private View getCustomViewTab(Category.Subcategory subcategory) {
         LayoutCustomTabBinding binding = LayoutCustomTabBinding.inflate(getLayoutInflater());
-        binding.title.setText(subcategory.name);
-        binding.title.setTextColor(Color.parseColor(subcategory.titleColor));
+        binding.title.setText(subcategory.name());
+        binding.title.setTextColor(Color.parseColor(subcategory.titleColor()));
         // Starts hidden but space-holding for the indicator style and GONE otherwise, matching the
         // selection listener.
         binding.indicator.setVisibility(mIsSuperWomenCategory ? View.INVISIBLE : View.GONE);
-        binding.indicator.setBackgroundColor(Color.parseColor(subcategory.activeBgColor));
+        binding.indicator.setBackgroundColor(Color.parseColor(subcategory.activeBgColor()));
 
         binding.logoImage.setVisibility(subcategory.hasLogo() ? View.VISIBLE : View.GONE);
         binding.title.setVisibility(subcategory.hasLogo() ? View.GONE : View.VISIBLE);
-        ViewUtils.loadImage(binding.logoImage, subcategory.logo);
-        binding.getRoot().setBackgroundColor(Color.parseColor(subcategory.bgColor));
+        ViewUtils.loadImage(binding.logoImage, subcategory.logo());
+        binding.getRoot().setBackgroundColor(Color.parseColor(subcategory.bgColor()));
         // No padding and MATCH_PARENT let the background colour fill the whole tab.
         binding.getRoot().setPadding(0, 0, 0, 0);
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -176,7 +176,7 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
         // get(0) is evaluated even when a match exists, so at least one non-ExternalLink
         // subcategory is required. With no id and type match, e.g. a dropped ExternalLink, the
         // first page is shown.
-        Category.Subcategory findMoreSubcategory = mSubcategories.stream().filter(c -> c.id == id && c.type == type).findFirst().orElse(mSubcategories.get(0));
+        Category.Subcategory findMoreSubcategory = mSubcategories.stream().filter(c -> c.id() == id && c.type() == type).findFirst().orElse(mSubcategories.get(0));
         mBinding.viewPager2.setCurrentItem(mSubcategories.indexOf(findMoreSubcategory), false);
     }
 }

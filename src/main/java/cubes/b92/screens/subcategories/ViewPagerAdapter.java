@@ -2,6 +2,7 @@ package cubes.b92.screens.subcategories;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import cubes.b92.domain.model.Category;
@@ -30,6 +31,12 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
      */
     public ViewPagerAdapter(Fragment fragment, List<Category.Subcategory> data, Category category) {
         super(fragment);
+        mData = data;
+        mCategory = category;
+    }
+
+    public ViewPagerAdapter(FragmentActivity activity, List<Category.Subcategory> data, Category category) {
+        super(activity);
         mData = data;
         mCategory = category;
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import cubes.b92.databinding.LayoutTagBinding;
-import cubes.b92.domain.model.NewsListItem;
+import cubes.b92.domain.model.Website;
 import cubes.b92.screens.common.ActivityUtils;
 import cubes.b92.screens.common.BaseActivity;
 import cubes.b92.screens.news_list.NewsListFragment;
@@ -23,7 +23,7 @@ public class NewsListActivity extends BaseActivity {
      * website and newsListType are read back as Serializable. Both must be non-null: onCreate
      * dereferences website and switches on newsListType.
      */
-    public static void start(Activity activity, String title, String apiUrl, NewsListItem.Website website, String analytics, NewsListType newsListType) {
+    public static void start(Activity activity, String title, String apiUrl, Website website, String analytics, NewsListType newsListType) {
         Intent intent = new Intent(activity, NewsListActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("apiUrl", apiUrl);
@@ -43,7 +43,7 @@ public class NewsListActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         String apiUrl = getIntent().getStringExtra("apiUrl");
         String analytics = getIntent().getStringExtra("analytics");
-        NewsListItem.Website website = (NewsListItem.Website) getIntent().getSerializableExtra("website");
+        Website website = (Website) getIntent().getSerializableExtra("website");
         NewsListType newsListType = (NewsListType) getIntent().getSerializableExtra("newsListType");
 
         // A white website background gets a dark status bar theme, back arrow and title; any other
@@ -54,7 +54,7 @@ public class NewsListActivity extends BaseActivity {
         binding.toolbar.back.setColorFilter(website.isWhiteColorBg() ? Color.BLACK : Color.WHITE);
         binding.toolbar.title.setTextColor(website.isWhiteColorBg() ? Color.BLACK : Color.WHITE);
         binding.toolbar.title.setText(title);
-        binding.toolbar.getRoot().setBackground(website.color);
+        binding.toolbar.getRoot().setBackground(website.colorDrawable);
 
         NewsListType type;
 
@@ -115,7 +115,8 @@ public class NewsListActivity extends BaseActivity {
                 break;
         }
 
-        NewsListFragment fragment = NewsListFragment.newInstance(analytics, title, apiUrl, type);
+        // A tag list titles itself with a description, which this screen is not given: an empty one hides it.
+        NewsListFragment fragment = NewsListFragment.newInstanceNewsList(analytics, title, apiUrl, type, "");
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, so replacing it would reset the list.
         if (savedInstanceState == null) {

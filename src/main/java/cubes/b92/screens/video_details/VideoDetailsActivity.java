@@ -60,33 +60,33 @@ public class VideoDetailsActivity extends BaseActivity implements VideoDetailsCo
         mBinding.share.setOnClickListener(v -> {
             // Details can arrive after the user has swiped away. Sharing only when their id equals
             // the current page's id avoids sharing a previous video's url.
-            if (mSelectedVideo == null || mSelectedVideoId != mSelectedVideo.id) {
+            if (mSelectedVideo == null || mSelectedVideoId != mSelectedVideo.id()) {
                 return;
             }
-            mScreenNavigator.share(mSelectedVideo.url);
+            mScreenNavigator.share(mSelectedVideo.url());
         });
 
         // Expects the extra set by start(). Without it, params is null and the next lines throw.
         VideoDetailsParams params = (VideoDetailsParams) getIntent().getSerializableExtra("params");
 
-        List<VideoDetailsParams.VideoItem> data = params.data;
-        mSelectedVideoId = params.selectedId;
-        mBinding.viewPager2.setAdapter(new ViewPagerAdapter(this, params.data));
+        List<VideoDetailsParams.VideoItem> data = params.data();
+        mSelectedVideoId = params.selectedId();
+        mBinding.viewPager2.setAdapter(new ViewPagerAdapter(this, params.data()));
         // Registered before the scroll below, so jumping to the selected page also updates
         // mSelectedVideoId and the toolbar.
         mBinding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 VideoDetailsParams.VideoItem item = data.get(position);
-                mSelectedVideoId = item.id;
-                setToolbarStatusBarTheme(item.videoPlatform.isWhiteColor(), item.videoPlatform.logo);
-                mBinding.toolbar.setBackground(item.videoPlatform.background);
+                mSelectedVideoId = item.id();
+                setToolbarStatusBarTheme(item.videoPlatform().isWhiteColor(), item.videoPlatform().logo);
+                mBinding.toolbar.setBackground(item.videoPlatform().background);
             }
         });
 
         // Scroll to selected item
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).id == mSelectedVideoId) {
+            if (data.get(i).id() == mSelectedVideoId) {
                 // Jumps without animation. If no id matches, the pager stays on the first page.
                 mBinding.viewPager2.setCurrentItem(i, false);
                 break;
@@ -105,7 +105,7 @@ public class VideoDetailsActivity extends BaseActivity implements VideoDetailsCo
 
         mBinding.share.setVisibility(View.VISIBLE);
 
-        VideoDetails.UI ui = video.ui;
+        VideoDetails.UI ui = video.ui();
         // Without UI data, the toolbar keeps the platform background set on page selection.
         if (ui == null) {
             return;
@@ -113,16 +113,16 @@ public class VideoDetailsActivity extends BaseActivity implements VideoDetailsCo
 
         // A non-empty gradient wins. bgColor is parsed only otherwise, and Color.parseColor throws
         // IllegalArgumentException on a malformed string.
-        if (ui.gradient.length > 0) {
-            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, ui.gradient);
+        if (ui.gradient().length > 0) {
+            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, ui.gradient());
             mBinding.toolbar.setBackground(gradientDrawable);
 
         } else {
-            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(ui.bgColor));
+            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(ui.bgColor()));
             mBinding.toolbar.setBackground(colorDrawable);
         }
 
-        setToolbarStatusBarTheme(ui.isWhiteColorBg(), video.videoPlatform.logo);
+        setToolbarStatusBarTheme(ui.isWhiteColorBg(), video.videoPlatform().logo);
     }
 
     private void setToolbarStatusBarTheme(boolean isWhiteBackground, int logoRes) {

@@ -31,9 +31,10 @@ public class VideoDetailsFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         VideoDetailsParams.VideoItem params = (VideoDetailsParams.VideoItem) requireArguments().getSerializable("params");
-        // The parent fragment must implement OnSelectedVideoListener, otherwise this cast throws.
+        // The parent fragment, or without one the activity, must implement OnSelectedVideoListener,
+        // otherwise this cast throws.
         // The controller is created once here and outlives individual views.
-        mController = getCompositionRoot().getVideoDetailsController(params.id(), params.videoPlatform(), (VideoDetailsController.OnSelectedVideoListener) getParentFragment());
+        mController = getCompositionRoot().getVideoDetailsController(params.id(), params.videoPlatform(), (VideoDetailsController.OnSelectedVideoListener) (getParentFragment() != null ? getParentFragment() : requireActivity()));
     }
 
     @Nullable

@@ -2,6 +2,7 @@ package cubes.b92.screens.news_details.view;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import cubes.b92.screens.news_details.NewsDetailsFragment;
@@ -16,6 +17,12 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
     public ViewPagerAdapter(@NonNull Fragment fragment,
                             List<NewsDetailsParams.NewsItem> data) {
         super(fragment);
+        mData = data;
+    }
+
+    public ViewPagerAdapter(@NonNull FragmentActivity activity,
+                            List<NewsDetailsParams.NewsItem> data) {
+        super(activity);
         mData = data;
     }
 

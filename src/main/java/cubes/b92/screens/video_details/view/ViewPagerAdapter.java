@@ -2,6 +2,7 @@ package cubes.b92.screens.video_details.view;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import cubes.b92.screens.video_details.VideoDetailsFragment;
@@ -15,6 +16,11 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
 
     public ViewPagerAdapter(Fragment fragment, List<VideoDetailsParams.VideoItem> data) {
         super(fragment);
+        mData = data;
+    }
+
+    public ViewPagerAdapter(FragmentActivity activity, List<VideoDetailsParams.VideoItem> data) {
+        super(activity);
         mData = data;
     }
 
