@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -63,16 +62,12 @@ public class ScreenActivitiesTest {
         NewsServer.reset();
     }
 
-    /** Calls start(…) from a plain activity, then runs the activity it asked for as Android would. */
+    /** Calls start(…) from a plain activity; the driver follows into the activity it asked for. */
     private static AppDriver started(Consumer<FragmentActivity> start) {
-        FragmentActivity launcher = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        start.accept(launcher);
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        try {
-            return new AppDriver(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        AppDriver driver = new AppDriver(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        start.accept((FragmentActivity) driver.activity());
+        assertTrue(driver.runUntil(5_000, a -> a.getClass() != FragmentActivity.class));
+        return driver;
     }
 
     private static boolean shows(AppDriver driver, String text) {
