@@ -1,6 +1,8 @@
 package cubes.b92;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,6 +10,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -16,7 +19,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cubes.b92.testing.AppDriver;
+import net.b92.android.brisbane.StreamPlayerService;
 import stubs.server.NewsServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README), not part of the test run: starts the stand-in server and the
@@ -33,7 +39,11 @@ public class Start {
         String name = System.getProperty("start.activity", "cubes.b92.screens.splash.SplashActivity");
         long millis = Long.getLong("start.seconds", 8) * 1000;
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-        AppDriver driver = new AppDriver(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        // the host's part of binding the radio service: Android creates it and hands its binder to the connection
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StreamPlayerService.class),
+                Robolectric.buildService(StreamPlayerService.class).create().get().onBind(null));
+        AppDriver driver = new AppDriver(type, new Intent(app, type));
         driver.runUntil(millis, activity -> false);
 
         System.out.println("=== " + driver.activity().getClass().getName());
