@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import org.robolectric.Robolectric;
@@ -59,9 +60,13 @@ public final class AppDriver {
         return mActivity;
     }
 
-    /** Runs for up to the given time, until the condition holds on the activity now in front. */
+    /**
+     * Runs until the condition holds on the activity now in front, or until the given time has passed both for real
+     * and on the looper's clock, so that a slow machine still runs the frames of a timed wait.
+     */
     public boolean runUntil(long millis, Predicate<Activity> condition) {
         long end = System.currentTimeMillis() + millis;
+        long clockEnd = SystemClock.uptimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -75,7 +80,7 @@ public final class AppDriver {
                 continue;
             }
             if (condition.test(mActivity)) return true;
-            if (System.currentTimeMillis() > end) return false;
+            if (System.currentTimeMillis() > end && SystemClock.uptimeMillis() >= clockEnd) return false;
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

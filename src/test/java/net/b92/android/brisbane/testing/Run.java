@@ -3,6 +3,7 @@ package net.b92.android.brisbane.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,13 +22,14 @@ public final class Run {
     private Run() {
     }
 
-    /** Runs for up to the given (real) time; true when the condition held. */
+    /** Runs until the condition holds, or the given time has passed both for real and on the looper's clock; true when it held. */
     public static boolean until(long millis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + millis;
+        long clockEnd = SystemClock.uptimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) return false;
+            if (System.currentTimeMillis() > end && SystemClock.uptimeMillis() >= clockEnd) return false;
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
