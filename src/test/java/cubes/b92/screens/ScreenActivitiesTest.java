@@ -84,6 +84,13 @@ public class ScreenActivitiesTest {
         return page == null ? null : shadowOf((WebView) page.findViewById(webView)).getLastLoadedUrl();
     }
 
+    /** The details pager shows its share button, and a swipe to the second page loads that page's url. */
+    private static void sharesThenSwipesTo(AppDriver driver, int webView, String url) {
+        assertTrue(driver.runUntil(5_000, a -> a.findViewById(R.id.share).getVisibility() == View.VISIBLE));
+        ((ViewPager2) driver.activity().findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        assertTrue(driver.runUntil(20_000, a -> url.equals(loaded(page(driver, 1), webView))));
+    }
+
     @Test
     public void horoscopeShowsThePassedSign() {
         String images = "https://api.newsportal.example/images/horoscope/";
@@ -120,10 +127,7 @@ public class ScreenActivitiesTest {
         Views.finishPageLoads(page(driver, 0));
         assertTrue(shows(driver, "Skupština usvojila izmene zakona o javnim nabavkama"));
         // the page tells the activity its article, and the share button appears
-        assertTrue(driver.runUntil(5_000, a -> a.findViewById(R.id.share).getVisibility() == View.VISIBLE));
-
-        ((ViewPager2) driver.activity().findViewById(R.id.viewPager2)).setCurrentItem(1, false);
-        assertTrue(driver.runUntil(20_000, a -> "https://api.news-portal.example/api/newswebview?id=1002".equals(loaded(page(driver, 1), R.id.webView))));
+        sharesThenSwipesTo(driver, R.id.webView, "https://api.news-portal.example/api/newswebview?id=1002");
     }
 
     @Test
@@ -153,10 +157,7 @@ public class ScreenActivitiesTest {
         WebView player = page(driver, 0).findViewById(R.id.videoWebView);
         shadowOf(player).getWebChromeClient().onProgressChanged(player, 100);
         assertTrue(shows(driver, "Video: glasanje o izmenama zakona"));
-        assertTrue(driver.runUntil(5_000, a -> a.findViewById(R.id.share).getVisibility() == View.VISIBLE));
-
-        ((ViewPager2) driver.activity().findViewById(R.id.viewPager2)).setCurrentItem(1, false);
-        assertTrue(driver.runUntil(20_000, a -> "https://api.news-portal.example/api/videowebview?id=702".equals(loaded(page(driver, 1), R.id.videoWebView))));
+        sharesThenSwipesTo(driver, R.id.videoWebView, "https://api.news-portal.example/api/videowebview?id=702");
     }
 
     @Test
