@@ -57,18 +57,18 @@ public class VideoTabTest {
         FragmentActivity main = (FragmentActivity) app.activity();
 
         TabLayout tabs = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView().findViewById(R.id.tabLayout);
-        tabs.getTabAt(2).select();
+        tabs.getTabAt(1).select();
         assertTrue(app.runUntil(30_000, a -> videoPage(main) instanceof VideoNewsListFragment page && page.getView() != null
-                && Views.texts(page.getView()).containsAll(List.of("Emisija: razgovor o klimi", "Emisija: grad noću"))));
-        assertTrue(!Views.texts(videoPage(main).requireView()).contains("Video: pregled dana"));
+                && Views.texts(page.getView()).containsAll(List.of("Video: glasanje o izmenama zakona", "Video: pregled dana"))));
+        assertTrue(!Views.texts(videoPage(main).requireView()).contains("Emisija: grad noću"));
 
-        Views.tap(videoPage(main).requireView(), "Emisija: grad noću");
+        Views.tap(videoPage(main).requireView(), "Video: pregled dana");
         assertTrue(app.runUntil(30_000, a -> {
             Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (!(top instanceof VideoDetailsSwipeFragment) || top.getChildFragmentManager().getFragments().isEmpty()) return false;
             View page = top.getChildFragmentManager().getFragments().get(0).getView();
             return page != null && String.valueOf(shadowOf((WebView) page.findViewById(R.id.videoWebView)).getLastLoadedUrl())
-                    .endsWith("/api/videowebview?id=704");
+                    .endsWith("/api/videowebview?id=702");
         }));
     }
 }
