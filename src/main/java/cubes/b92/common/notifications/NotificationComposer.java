@@ -49,7 +49,11 @@ public class NotificationComposer {
         try {
             final Bitmap bitmap;
             bitmap = Picasso.get().load(image).get();
-            showNotificationWithImage(title, text, bitmap, pendingIntent);
+            if (bitmap != null) {
+                showNotificationWithImage(title, text, bitmap, pendingIntent);
+            } else {
+                showNotification(title, text, pendingIntent);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             showNotification(title, text, pendingIntent);
