@@ -71,10 +71,11 @@ public class LiveIndicatorAnimSpan extends ReplacementSpan implements LineHeight
             canvas.drawRoundRect(rect, mRadius, mRadius, mPaint);
             mPaint.setColor(Color.WHITE); // color text
             canvas.drawText(text, start, end, startX, y, mPaint);
-            int indicatorRight = paddingHorizontal + ((int) dotSize);
+            int indicatorLeft = (int) (x + paddingHorizontal);
+            int indicatorRight = indicatorLeft + ((int) dotSize);
             // The dot is a square of side dotSize whose bottom sits on the baseline.
             int vMargin = (int) (y - dotSize);
-            animatedDrawable.setBounds(paddingHorizontal, vMargin, indicatorRight, y);
+            animatedDrawable.setBounds(indicatorLeft, vMargin, indicatorRight, y);
             animatedDrawable.draw(canvas);
             animatedDrawable.start();
         }
