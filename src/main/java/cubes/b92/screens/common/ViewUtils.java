@@ -20,6 +20,7 @@ public class ViewUtils {
     public static void loadImage(ImageView imageView, String imageUrl) {
         // Cleared first so a reused ImageView never keeps a previous image. A null or empty URL
         // leaves it blank.
+        Picasso.get().cancelRequest(imageView);
         imageView.setImageDrawable(null);
         if (imageUrl != null && !imageUrl.isEmpty()) {
             Picasso.get().load(imageUrl).into(imageView);

@@ -10,6 +10,8 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,8 @@ public class LatestNewsControllerTest {
     @Before
     public void setUp() throws Exception {
         mServer = new LoopbackServer();
+        // Android creates the manifest's providers as the process starts, Picasso's among them
+        Robolectric.setupContentProvider(PicassoProvider.class, "cubes.b92.com.squareup.picasso");
         mActivity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RemoteDataSource remote = new RemoteDataSource(mServer.newsApi());
         mController = new LatestNewsController(new GetLatestCategoriesUseCase(remote),
