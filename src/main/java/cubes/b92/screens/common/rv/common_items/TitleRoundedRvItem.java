@@ -2,6 +2,8 @@ package cubes.b92.screens.common.rv.common_items;
 
 import androidx.viewbinding.ViewBinding;
 
+import java.util.Objects;
+
 import cubes.b92.R;
 import cubes.b92.databinding.RvTitleRoundedItemBinding;
 import cubes.b92.screens.common.rv.RvListener;
@@ -28,11 +30,11 @@ public class TitleRoundedRvItem implements RvItem<RvListener> {
 	}
 
 	/**
-	 * True for any other title item, so a changed title text is not treated as changed content.
+	 * True for another title item with the same title text, so a changed title text is treated as changed content.
 	 */
 	@Override
 	public boolean sameContent(RvItem<RvListener> other) {
-		return sameItem(other);
+		return sameItem(other) && Objects.equals(mTitle, ((TitleRoundedRvItem) other).mTitle);
 	}
 
 	@Override
