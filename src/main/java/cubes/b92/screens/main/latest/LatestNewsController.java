@@ -63,6 +63,7 @@ public class LatestNewsController implements LatestNewsView.Listener, GetLatestN
         mRefreshListObservable.registerListener(this);
 
         mCurrentPage = 1;
+        mLoadingNewPage = false;
         mView.showLoadingState();
         mGetLatestCategoriesUseCase.getCategoriesAndNotify();
     }
@@ -95,7 +96,11 @@ public class LatestNewsController implements LatestNewsView.Listener, GetLatestN
     public void onGetNewsListSuccess(NewsListData data) {
 
         // Paging state comes from the server response, not from the requested page. Page 1 or
-        // lower replaces the list and ad params; higher pages are appended.
+        // lower replaces the list and ad params; higher pages are appended. A higher page that
+        // arrives when no page request is pending belongs to an earlier selection and is ignored.
+        if (data.pagination().page() > 1 && !mLoadingNewPage) {
+            return;
+        }
         mCurrentPage = data.pagination().page();
         mLastPage = data.pagination().lastPage();
 
@@ -129,7 +134,7 @@ public class LatestNewsController implements LatestNewsView.Listener, GetLatestN
             } else {
                 showNews();
             }
-        } else {
+        } else if (mLoadingNewPage) {
             // Clearing the flag lets the next loadNewPage retry the failed page.
             mLoadingNewPage = false;
             mView.hideLoadingNewPage();
@@ -143,6 +148,7 @@ public class LatestNewsController implements LatestNewsView.Listener, GetLatestN
         mNewsList.clear();
         mCurrentPage = 1;
         mLastPage = true;
+        mLoadingNewPage = false;
 
         mCategoryId = item.categoryId();
         mSiteId = item.siteId();
@@ -174,6 +180,7 @@ public class LatestNewsController implements LatestNewsView.Listener, GetLatestN
             mGetLatestCategoriesUseCase.getCategoriesAndNotify();
         } else {
             mCurrentPage = 1;
+            mLoadingNewPage = false;
             mView.showLoadingState();
             getLatestNews(mCurrentPage);
         }
