@@ -2,6 +2,8 @@ package cubes.b92.screens.main.latest.view.rv_items;
 
 import androidx.viewbinding.ViewBinding;
 
+import java.util.Objects;
+
 import cubes.b92.R;
 import cubes.b92.domain.model.NewsListItem;
 import cubes.b92.screens.common.rv.RvListener;
@@ -38,8 +40,8 @@ public class LatestNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Always true, so a row whose id is unchanged is never rebound by the diff, even if its
-        // title or counts have changed.
-        return true;
+        // Rows with equal data are not rebound by the diff; any change in the data rebinds the row.
+        return other instanceof LatestNewsRvItem &&
+                Objects.equals(((LatestNewsRvItem) other).mData, mData);
     }
 }
