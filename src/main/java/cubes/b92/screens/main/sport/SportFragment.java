@@ -47,6 +47,8 @@ public class SportFragment extends BaseFragment implements
      */
     private int mContentId;
     private int mMenuId;
+    /** Home page URL that arrived after the state was saved, shown on the next resume. */
+    private String mPendingHomeUrl;
 
     public SportFragment() {
         // Required empty public constructor
@@ -140,6 +142,13 @@ public class SportFragment extends BaseFragment implements
         super.onResume();
         // White status bar icons over the sport colour.
         ViewUtils.setStatusBarTheme(requireActivity().getWindow(), false);
+        if (mPendingHomeUrl != null) {
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .replace(mContentId, WebsiteNewsFragment.newInstance(Website.Sport, mPendingHomeUrl))
+                    .commit();
+            mPendingHomeUrl = null;
+        }
     }
 
     @Override
@@ -167,9 +176,11 @@ public class SportFragment extends BaseFragment implements
             openMenu();
             return;
         }
-        // A result arriving after the state was saved is dropped; the content is looked for
-        // again when the view is recreated.
-        if (getChildFragmentManager().isStateSaved()) return;
+        // A result arriving after the state was saved is kept and shown when the fragment resumes.
+        if (getChildFragmentManager().isStateSaved()) {
+            mPendingHomeUrl = apiUrl;
+            return;
+        }
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(mContentId, WebsiteNewsFragment.newInstance(Website.Sport, apiUrl))
@@ -204,6 +215,7 @@ public class SportFragment extends BaseFragment implements
     @Override
     public void showSportCategory(String categorySlug, String title, Category.Type type, String api) {
         if (mGetNavigationUseCase != null) mGetNavigationUseCase.unregisterListener(this);
+        mPendingHomeUrl = null;
 
         Fragment fragment;
         if (type == Category.Type.Tag) {
