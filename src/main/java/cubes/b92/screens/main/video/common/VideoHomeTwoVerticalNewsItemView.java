@@ -42,6 +42,8 @@ public class VideoHomeTwoVerticalNewsItemView extends BaseRvItemView<RvVideoTwoI
      */
     private void bind(RvVideoNewsTwoItemBinding binding, VideoNewsItem data) {
         if (data != null) {
+            binding.getRoot().setVisibility(View.VISIBLE);
+            binding.getRoot().setOnClickListener(view -> getListener().onVideoNewsClick(data));
             binding.title.setText(data.title());
             ViewUtils.loadImage(binding.image, data.image());
             binding.category.setText(data.category().name());
