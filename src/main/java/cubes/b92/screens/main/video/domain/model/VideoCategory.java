@@ -58,7 +58,7 @@ public record VideoCategory(
                 "#FFFFFF",
                 "#03298C",
                 "#ffffff",
-                "#ffffff",
+                "#03298C",
                 "",
                 "https://api.videonews.example/api/video-homepage?site=" + videoPlatform.id,
                 videoPlatform
