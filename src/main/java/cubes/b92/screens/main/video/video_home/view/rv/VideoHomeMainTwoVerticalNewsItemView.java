@@ -27,8 +27,8 @@ public class VideoHomeMainTwoVerticalNewsItemView extends BaseRvItemView<RvVideo
 
     public VideoHomeMainTwoVerticalNewsItemView(@NonNull RvVideoMainTwoItemSectionBinding viewBinding) {
         super(viewBinding);
-        // Each slot's listener reads its own field when clicked. This means a later bind changes
-        // what a click reports without re-registering.
+        // Each slot's listener reads its own field when clicked. A slot that was emptied gets its
+        // listener registered again when it is bound with an item.
         getViewBinding().news1.getRoot().setOnClickListener(v -> getListener().onVideoNewsClick(mData1));
         getViewBinding().news2.getRoot().setOnClickListener(v -> getListener().onVideoNewsClick(mData2));
     }
@@ -65,6 +65,8 @@ public class VideoHomeMainTwoVerticalNewsItemView extends BaseRvItemView<RvVideo
      */
     private void bind(RvVideoMainNewsTwoItemBinding binding, VideoNewsItem data, boolean isWhiteBackground) {
         if (data != null) {
+            binding.getRoot().setVisibility(View.VISIBLE);
+            binding.getRoot().setOnClickListener(v -> getListener().onVideoNewsClick(data));
             binding.title.setText(data.title());
             ViewUtils.loadImage(binding.image, data.image());
             binding.category.setText(data.category().name());
