@@ -46,8 +46,10 @@ public class VideoNewsListController implements VideoNewsListView.Listener,
     public void onStart() {
         mView.registerListener(this);
         mGetVideosNewsListUseCase.registerListener(this);
-        // Requests currentPage as it stands, so when the view is recreated the first request is
-        // for the last loaded page, not necessarily page 1.
+        // Requests page 1, so the response replaces the list and a recreated view is always bound
+        // with the loaded videos.
+        currentPage = 1;
+        loadingNewPage = false;
         mGetVideosNewsListUseCase.getVideosAndNotify(currentPage);
         mRefreshListObservable.registerListener(this);
         mView.showLoadingState();
@@ -74,6 +76,8 @@ public class VideoNewsListController implements VideoNewsListView.Listener,
 
     @Override
     public void onGetVideosListSuccess(VideoNewsListData videoNewsData) {
+        // A later page that is no longer awaited belongs to an earlier load and is dropped.
+        if (videoNewsData.pagination().page() > 1 && !loadingNewPage) return;
         // Logged before the fields below are updated, so page and last page here describe the
         // previous response.
         log("Pagination, page: " + currentPage + ", last page: " + lastPage + ", NewsList: " + videoNewsData.videos().size());
@@ -85,8 +89,8 @@ public class VideoNewsListController implements VideoNewsListView.Listener,
             mVideoList = videoNewsData.videos();
             showVideos();
         } else {
-            // Cleared only here and on a failed page, so loadNewPage stays blocked until the
-            // pending page answers.
+            // Cleared here, on a failed page and when page 1 is asked for again, so loadNewPage
+            // stays blocked until the pending page answers.
             loadingNewPage = false;
             //Filters out videos that are already in the list
             List<VideoNewsItem> newVideoList = videoNewsData.videos().stream()
@@ -111,7 +115,7 @@ public class VideoNewsListController implements VideoNewsListView.Listener,
             }else {
                 mView.bindVideos(mVideoList);
             }
-        } else {
+        } else if (loadingNewPage) {
             loadingNewPage = false;
             mView.hideLoadingNewPage();
         }
@@ -132,6 +136,7 @@ public class VideoNewsListController implements VideoNewsListView.Listener,
         // Page 1 makes the response replace the list; lastPage is not reset here but is
         // overwritten by that response.
         currentPage = 1;
+        loadingNewPage = false;
         mGetVideosNewsListUseCase.getVideosAndNotify(currentPage);
         mView.showLoadingState();
     }
