@@ -324,9 +324,11 @@ public class NewsDetailsViewImpl extends BaseObservableView<NewsDetailsView.List
             // Called from the page's script; scrolls the content to the reported offset (in dp)
             @JavascriptInterface
             public void onContentChanged(float height){
-                height = convertDpToPixel(height, getContext());
-                int scrollY = (int) (mBinding.webView.getTop() + height);
-                mBinding.mainContent.scrollTo(0, scrollY);
+                final float px = convertDpToPixel(height, getContext());
+                mBinding.mainContent.post(() -> {
+                    int scrollY = (int) (mBinding.webView.getTop() + px);
+                    mBinding.mainContent.scrollTo(0, scrollY);
+                });
             }
         }, "Mobile");
         mWebView.setWebChromeClient(new WebChromeClient() {
