@@ -33,7 +33,7 @@ public class RvAdapterRelatedNews extends BaseRvAdapter {
         }
 
         list.stream()
-                .skip(3)
+                .skip(list.size() > 2 ? 3 : 1)
                 .map(NewsLeftImageRvItem::new)
                 .forEach(data::add);
 
