@@ -74,6 +74,7 @@ public class RvAdapterHomeNews extends BaseRvAdapter {
     private void setAllAdPositions() {
         final List<AdPosition> adPositions = new ArrayList<>(AdPosition.listAds());
         Collections.reverse(adPositions);
+        mHomeAdsStack.clear();
         for (AdPosition adPosition : adPositions) mHomeAdsStack.push(adPosition);
     }
 
@@ -223,6 +224,8 @@ public class RvAdapterHomeNews extends BaseRvAdapter {
         addAd(rvItems);
         if (items.size() > 1)
             rvItems.add(new HomeTwoVerticalRvItem(items.get(0), items.get(1)));
+        else if (items.size() == 1)
+            rvItems.add(new HomeTwoVerticalRvItem(items.get(0), null));
         for (int i = 2; i < items.size(); i += 6) {
             int to = i + 6;
             int fromIndex = i;
@@ -253,10 +256,11 @@ public class RvAdapterHomeNews extends BaseRvAdapter {
 
         //display next two news in one row, then the rest as a list
         if (newsListItems.size() > 2) {
-            // The two-up row and the list below it are added only when there are at least three
-            // items.
+            // The two-up row needs three items; with fewer, the rest are listed.
             rvItems.add(new HomeTwoVerticalRvItem(newsListItems.get(1), newsListItems.get(2)));
             newsListItems.stream().skip(3).map(HomeNewsListRvItem::new).forEach(rvItems::add);
+        } else {
+            newsListItems.stream().skip(1).map(HomeNewsListRvItem::new).forEach(rvItems::add);
         }
     }
 
@@ -276,6 +280,8 @@ public class RvAdapterHomeNews extends BaseRvAdapter {
         //display next two news in one row
         if (newsListItems.size() > 2) {
             rvItems.add(new HomeTwoVerticalRvItem(newsListItems.get(1), newsListItems.get(2)));
+        } else {
+            newsListItems.stream().skip(1).map(NewsRightImageRvItem::new).forEach(rvItems::add);
         }
         newsListItems.stream().skip(3).map(NewsRightImageRvItem::new).forEach(rvItems::add);
     }
