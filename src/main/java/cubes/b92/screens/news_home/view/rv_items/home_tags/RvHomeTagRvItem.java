@@ -38,12 +38,16 @@ public class RvHomeTagRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Always true, so a tag that keeps its id is never rebound: a changed title or highlight on
-     * the same id is not redrawn by the diff.
+     * Contents match when the tag data is equal, so a changed title or highlight on the same id
+     * is redrawn by the diff.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> that) {
-        return true;
+        if (that instanceof RvHomeTagRvItem) {
+            RvHomeTagRvItem ts = (RvHomeTagRvItem) that;
+            return this.mData.equals(ts.mData);
+        }
+        return false;
     }
 
 }
