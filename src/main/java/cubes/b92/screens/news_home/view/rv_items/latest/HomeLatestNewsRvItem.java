@@ -40,7 +40,9 @@ public class HomeLatestNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        if (!(other instanceof HomeLatestNewsRvItem)) return false;
+        HomeLatestNewsRvItem o = (HomeLatestNewsRvItem) other;
+        return o.mIsLastItem == mIsLastItem && o.mIsFirstItem == mIsFirstItem && o.mData.equals(mData);
     }
 
     @Override
