@@ -52,6 +52,10 @@ public class SportTagSectionItemView extends BaseRvItemView<RvHomeSportTagSectio
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 float currentX = e.getX();
                 float currentY = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = currentX;
+                    lastY = currentY;
+                }
 
                 float diffX = lastX - currentX;
                 float diffY = lastY - currentY;
@@ -86,8 +90,8 @@ public class SportTagSectionItemView extends BaseRvItemView<RvHomeSportTagSectio
                     rv.getParent().requestDisallowInterceptTouchEvent(false);
                 }
 
-                // These values are kept across gestures, so the first event of a new touch is
-                // compared with the last point of the previous one.
+                // These values start again at each ACTION_DOWN, so each event is compared with
+                // the previous point of the same touch.
                 lastX = currentX;
                 lastY = currentY;
                 // This never intercepts. The RecyclerView still scrolls itself, and this only
