@@ -37,9 +37,13 @@ public class HomeSuperZenaTwoNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> item) {
-        // Same ids count as same content, so a changed title or comment count for an unchanged
-        // pair does not rebind.
-        return true;
+        // Content is the same only when both news are equal, so a changed title, comment count
+        // or live state rebinds the row.
+        if (item instanceof HomeSuperZenaTwoNewsRvItem) {
+            HomeSuperZenaTwoNewsRvItem that = (HomeSuperZenaTwoNewsRvItem) item;
+            return this.mData1.equals(that.mData1) && this.mData2.equals(that.mData2);
+        }
+        return false;
     }
 
     @Override
