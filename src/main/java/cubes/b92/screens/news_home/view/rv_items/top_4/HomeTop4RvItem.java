@@ -30,9 +30,9 @@ public class HomeTop4RvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> rvItem) {
-        // Always equal, so once ids match the row is never rebound for a changed title, image or
-        // comment count.
-        return true;
+        // Equal only when the news data matches, so a changed title, image or comment count
+        // rebinds the row.
+        return (rvItem instanceof HomeTop4RvItem) && ((HomeTop4RvItem)rvItem).mData.equals(mData);
     }
 
     @Override
