@@ -42,6 +42,7 @@ public class HomeVideoTwoVideosItemView extends BaseRvItemView<RvHomeVideoTwoSec
             // Visibility is reset because a recycled view may come from a row where this slot was
             // hidden.
             b.video2.getRoot().setVisibility(View.VISIBLE);
+            b.video2.getRoot().setOnClickListener(v -> getListener().onVideoNewsClick(mData2));
             bind(b.video2, mData2);
         }
     }
