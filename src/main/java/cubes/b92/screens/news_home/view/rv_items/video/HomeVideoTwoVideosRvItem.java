@@ -32,7 +32,7 @@ public class HomeVideoTwoVideosRvItem implements RvItem<RvListener> {
         final var i = (HomeVideoTwoVideosRvItem)rvItem;
         // With a second video, both ids must match. With none, only the first id is compared.
         return (mData2 != null) ?
-                mData1.id() == i.mData1.id() && mData2.id() == i.mData2.id() :
+                mData1.id() == i.mData1.id() && i.mData2 != null && mData2.id() == i.mData2.id() :
                 mData1.id() == i.mData1.id();
     }
 
