@@ -55,6 +55,7 @@ public class NewsListController implements  NewsListView.Listener,
         mRefreshListObservable.registerListener(this);
 
         currentPage = 1;
+        loadingNewPage = false;
         mGetNewsListUseCase.getNewsAndNotify(currentPage);
         mView.showLoadingState();
     }
@@ -76,6 +77,8 @@ public class NewsListController implements  NewsListView.Listener,
 
     @Override
     public void onGetNewsListSuccess(NewsListData data) {
+        // A later page that is no longer awaited belongs to an earlier load and is dropped.
+        if (data.pagination().page() > 1 && !loadingNewPage) return;
         // The page number comes from the response, so the next request goes to the page after the
         // one actually received.
         currentPage = data.pagination().page();
@@ -103,7 +106,7 @@ public class NewsListController implements  NewsListView.Listener,
         if(page <= 1) {
             if(mNewsList.isEmpty()) mView.showErrorLoadingState();
             else showNews();
-        } else {
+        } else if (loadingNewPage) {
             // Clearing the flag lets a later scroll retry the same page, since currentPage was not
             // advanced.
             loadingNewPage = false;
@@ -124,6 +127,7 @@ public class NewsListController implements  NewsListView.Listener,
     @Override
     public void onRefreshClick() {
         currentPage = 1;
+        loadingNewPage = false;
         mGetNewsListUseCase.getNewsAndNotify(currentPage);
         mView.showLoadingState();
     }
