@@ -171,7 +171,7 @@ public class RvAdapterBizNews extends RvAdapterWebsiteNews<BizNews> {
             NewsListItem second = news.get(1);
             newList.add(new HomeTwoVerticalRvItem(first, second));
         }
-        news.stream().skip(2).map(NewsLeftImageRvItem::new).forEach(newList::add);
+        news.stream().skip(news.size() >= 2 ? 2 : 0).map(NewsLeftImageRvItem::new).forEach(newList::add);
     }
 
     private void addVideo(List<RvItem<RvListener>> newList, List<VideoNewsItem> videos) {
