@@ -27,7 +27,7 @@ public class BizMostCommentsNewsRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Only the news id decides the match; mIsLastItem takes no part in sameItem or sameContent.
+     * Only the news id decides the match; sameContent compares mIsLastItem and the news data.
      */
     @Override
     public boolean sameItem(RvItem<RvListener> other) {
@@ -39,7 +39,9 @@ public class BizMostCommentsNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof BizMostCommentsNewsRvItem
+                && ((BizMostCommentsNewsRvItem) other).mIsLastItem == mIsLastItem
+                && ((BizMostCommentsNewsRvItem) other).mData.equals(mData);
     }
 
     @Override
