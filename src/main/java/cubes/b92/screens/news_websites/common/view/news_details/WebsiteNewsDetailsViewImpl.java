@@ -186,9 +186,11 @@ public abstract class WebsiteNewsDetailsViewImpl extends BaseObservableView<News
             // Called from the page's script; scrolls the container to the reported offset
             @JavascriptInterface
             public void onContentChanged(float height) {
-                height = convertDpToPixel(height, getContext());
-                int top = (int) (height + getContentWebView().getTop());
-                mBinding.mainContent.scrollTo(0, top);
+                float px = convertDpToPixel(height, getContext());
+                mBinding.mainContent.post(() -> {
+                    int top = (int) (px + getContentWebView().getTop());
+                    mBinding.mainContent.scrollTo(0, top);
+                });
             }
         }, "Mobile");
     }
