@@ -38,7 +38,8 @@ public class PutovanjaHorizontalRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> rvItem) {
-        // Content is never compared, so matching is decided by sameItem alone.
-        return true;
+        // Content matches only if the news data is equal, so changed cards are rebound.
+        return rvItem instanceof PutovanjaHorizontalRvItem
+                && ((PutovanjaHorizontalRvItem) rvItem).mData.equals(mData);
     }
 }
