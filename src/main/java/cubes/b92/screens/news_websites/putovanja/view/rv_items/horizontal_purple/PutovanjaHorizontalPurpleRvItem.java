@@ -38,7 +38,8 @@ public class PutovanjaHorizontalPurpleRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> rvItem) {
-        // Content is never compared, so matching is decided by sameItem alone.
-        return true;
+        // Content matches only if the underlying news data is equal.
+        return rvItem instanceof PutovanjaHorizontalPurpleRvItem
+                && ((PutovanjaHorizontalPurpleRvItem) rvItem).mData.equals(mData);
     }
 }
