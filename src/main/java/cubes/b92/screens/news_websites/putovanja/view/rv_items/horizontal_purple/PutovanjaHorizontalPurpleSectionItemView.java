@@ -68,8 +68,12 @@ public class PutovanjaHorizontalPurpleSectionItemView extends BaseRvItemView<RvP
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 float x = e.getX(), y = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = x;
+                    lastY = y;
+                }
                 // dX > 0 means the finger moved left, toward later cards. lastX and lastY hold the
-                // previous event's position.
+                // previous event's position, or this event's position on a down event.
                 float dX = lastX - x;
                 float dY = lastY - y;
 
