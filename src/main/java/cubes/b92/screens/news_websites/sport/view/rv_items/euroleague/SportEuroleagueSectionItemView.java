@@ -78,9 +78,14 @@ public class SportEuroleagueSectionItemView extends BaseRvItemView<RvSportEurole
                 float x = event.getX();
                 float y = event.getY();
 
-                // lastX and lastY start at 0 and carry over between gestures, so the first event
-                // of a gesture is measured against the last event of the one before. For example,
-                // lastX 300 and x 280 give dX 20, which counts as a swipe to the right.
+                if(event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = x;
+                    lastY = y;
+                }
+
+                // lastX and lastY are reset on the down event, so the first event of a gesture
+                // gives zero deltas. For example, lastX 300 and x 280 give dX 20, which counts as
+                // a swipe to the right.
                 float dX = lastX - x;
                 float dY = lastY - y;
 
