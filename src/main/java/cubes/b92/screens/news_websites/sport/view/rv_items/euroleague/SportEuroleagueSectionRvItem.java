@@ -37,13 +37,13 @@ public class SportEuroleagueSectionRvItem implements RvItem<RvListener> {
     public boolean sameContent(RvItem<RvListener> otherItem) {
         if(otherItem instanceof SportEuroleagueSectionRvItem) {
             SportEuroleagueSectionRvItem other = (SportEuroleagueSectionRvItem) otherItem;
-            // Content is equal only when the ids match in the same order. A changed title or
-            // comment count under the same ids does not trigger a rebind.
+            // Content is equal only when the items match in the same order. A changed title or
+            // comment count under the same ids triggers a rebind.
             if(mData.size() != other.mData.size()) return false;
             for(int i = 0; i < mData.size(); i++) {
                 NewsListItem myItem = mData.get(i);
                 NewsListItem otherItemInList = other.mData.get(i);
-                if(myItem.id != otherItemInList.id) return false;
+                if(!myItem.equals(otherItemInList)) return false;
             }
             return true;
         }
