@@ -72,6 +72,10 @@ public class FocusSectionItemView extends BaseRvItemView<RvSportSectionFocusItem
                 // decide whether the swipe is horizontal or vertical and let the parent intercept accordingly
                 float x = e.getX();
                 float y = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = x;
+                    lastY = y;
+                }
                 // dx is previous x minus current x. A positive value means the finger moved left,
                 // toward later items.
                 float dx = lastX - x;
@@ -127,8 +131,8 @@ public class FocusSectionItemView extends BaseRvItemView<RvSportSectionFocusItem
                     // vertical swipe, let the parent scroll
                     rv.getParent().requestDisallowInterceptTouchEvent(false);
                 }
-                // The first event of a new gesture is compared against the last point of the
-                // previous one, or against (0, 0) the first time.
+                // The first event of a new gesture is compared against its own point, so it
+                // counts as a tie.
                 lastX = x;
                 lastY = y;
                 // Never consumes events; it only tells the parent whether it may intercept.
