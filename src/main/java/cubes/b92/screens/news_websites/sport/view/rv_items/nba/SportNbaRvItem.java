@@ -32,9 +32,8 @@ public class SportNbaRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> otherItem) {
-        // This always returns true, so an item with the same id is never rebound by a diff. A
-        // changed title, live flag or comment count stays as first shown.
-        return true;
+        // Content is compared through the wrapped news item, so changed data is rebound by a diff.
+        return otherItem instanceof SportNbaRvItem && ((SportNbaRvItem) otherItem).mData.equals(mData);
     }
 
     @Override
