@@ -75,8 +75,13 @@ public class SportNbaSectionItemView extends BaseRvItemView<RvSportNbaSectionBin
                 float x = event.getX();
                 float y = event.getY();
 
-                // lastX and lastY start at 0 and persist across gestures. For example, lastX 300
-                // and x 280 give dX 20, which counts as a swipe to the right.
+                // lastX and lastY are reset when a gesture starts, so the first event gives no
+                // movement. Later, for example, lastX 300 and x 280 give dX 20, which counts as a
+                // swipe to the right.
+                if(event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = x;
+                    lastY = y;
+                }
                 float dX = lastX - x;
                 float dY = lastY - y;
 
