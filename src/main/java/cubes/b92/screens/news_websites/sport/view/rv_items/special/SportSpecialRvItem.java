@@ -29,8 +29,8 @@ public class SportSpecialRvItem
     }
 
     /**
-     * Rows match by article id only. Because sameContent is always true, a same-id item with
-     * changed fields counts as unchanged.
+     * Rows match by article id only. sameContent compares the article data, so a same-id item
+     * with changed fields is rebound.
      */
     @Override
     public boolean sameItem(RvItem<RvListener> other) {
@@ -41,6 +41,8 @@ public class SportSpecialRvItem
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return
+            other instanceof SportSpecialRvItem &&
+            mData.equals(((SportSpecialRvItem) other).mData);
     }
 }
