@@ -2,6 +2,8 @@ package cubes.b92.screens.news_websites.sport.view.rv_items.titles;
 
 import androidx.viewbinding.ViewBinding;
 
+import java.util.Objects;
+
 import cubes.b92.R;
 import cubes.b92.databinding.RvSportCategoryTitleItemBinding;
 import cubes.b92.screens.common.rv.RvListener;
@@ -38,8 +40,13 @@ public class SportCategoryTitleRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> another) {
-        // Always true, so a changed API URL alone is never reported as new content.
-        return true;
+        // Title and API URL are both compared, so a changed API URL is reported as new content.
+        if(another instanceof SportCategoryTitleRvItem) {
+            SportCategoryTitleRvItem other = (SportCategoryTitleRvItem) another;
+            return Objects.equals(other.mTitle, mTitle) && Objects.equals(other.mApiUrl, mApiUrl);
+        } else {
+            return false;
+        }
     }
 
     @Override
