@@ -31,12 +31,12 @@ public class SuperStavRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Content always counts as equal once the ids match, so the diff reports no content change for
-     * that row.
+     * Content counts as equal only when the news data are equal, so a changed row is rebound.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof SuperStavRvItem item
+                && item.mData.equals(mData);
     }
 
     @Override
