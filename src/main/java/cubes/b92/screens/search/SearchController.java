@@ -27,7 +27,7 @@ public class SearchController implements SearchView.Listener, GetSearchResultsUs
     private boolean lastPage = false;
     /**
      * This flag blocks a second page request while one is in flight. It is cleared on both success
-     * and failure of a later page.
+     * and failure of a later page, and when a new search starts.
      */
     private boolean loadingNewPage = false;
 
@@ -60,6 +60,9 @@ public class SearchController implements SearchView.Listener, GetSearchResultsUs
 
     @Override
     public void onGetNewsListSuccess(NewsListData newsListData) {
+        // A later page that is no longer awaited belongs to an earlier search and is dropped.
+        if (newsListData.pagination().page() > 1 && !loadingNewPage) return;
+
         // Page and lastPage come from the response, so the next loadNewPage asks for the page
         // after the one the server returned.
         this.currentPage = newsListData.pagination().page();
@@ -98,7 +101,7 @@ public class SearchController implements SearchView.Listener, GetSearchResultsUs
         if (page <= 1) {
             mView.showErrorLoadingState();
 
-        } else {
+        } else if (loadingNewPage) {
             loadingNewPage = false;
             mView.hideLoadingNewPage();
         }
@@ -121,6 +124,7 @@ public class SearchController implements SearchView.Listener, GetSearchResultsUs
 
     private void searchAndNotify() {
         currentPage = 1;
+        loadingNewPage = false;
         mGetNewsListUseCase.getNewsAndNotify(mSearchTerm, 1);
         mView.showLoadingState();
     }
@@ -141,16 +145,16 @@ public class SearchController implements SearchView.Listener, GetSearchResultsUs
 
     @Override
     public void onSearchClick(String searchTerm) {
-        mSearchTerm = searchTerm;
-
         // An empty term is ignored without feedback. One or two characters show a toast, so only
         // terms of 3 or more characters are searched.
-        if(mSearchTerm.isEmpty()) return;
+        if(searchTerm.isEmpty()) return;
 
-        if(mSearchTerm.length() < 3) {
+        if(searchTerm.length() < 3) {
             mView.showErrorToastMessage();
             return;
         }
+
+        mSearchTerm = searchTerm;
 
         mAnalyticsManager.logEvent(AnalyticsEvent.search("Pretraga/" + mSearchTerm));
         searchAndNotify();
