@@ -73,6 +73,7 @@ public class RvAdapterSpecialList extends SpecialBaseRvAdapter {
      * popped first. For example, [A, B, C] is handed out as A, then B, then C.
      */
     private void setAllAdPositions() {
+        mAdsStack.clear();
         List<AdPosition> list = new ArrayList<>(AdPosition.listAds());
         Collections.reverse(list);
         for (AdPosition ad : list) {
