@@ -3,6 +3,8 @@ package cubes.b92.screens.special.view.rv_items;
 import androidx.annotation.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 
+import java.util.Objects;
+
 import cubes.b92.R;
 import cubes.b92.screens.common.rv.RvListener;
 import cubes.b92.screens.common.rv.base_items.RvItem;
@@ -31,7 +33,13 @@ public class SpecialTitleRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> oldItem) {
-        return true;
+        if (oldItem instanceof SpecialTitleRvItem) {
+            SpecialTitleRvItem item = (SpecialTitleRvItem) oldItem;
+
+            return Objects.equals(mTitle, item.mTitle) && Objects.equals(mBgColor, item.mBgColor);
+        } else {
+            return false;
+        }
     }
 
     @LayoutRes
