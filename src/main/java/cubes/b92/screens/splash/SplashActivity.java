@@ -26,6 +26,7 @@ public class SplashActivity extends BaseActivity implements GetUpdateInfoUseCase
     private GetUpdateInfoUseCase mGetUpdateInfoUseCase;
     private ActivitySplashBinding mBinding;
     private ScreenNavigator mScreenNavigator;
+    private AlertDialog mUpdateDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,6 +86,8 @@ public class SplashActivity extends BaseActivity implements GetUpdateInfoUseCase
     }
 
     private void showUpdateDialog(UpdateAppInfo updateInfo) {
+        if (mUpdateDialog != null)
+            mUpdateDialog.dismiss();
         LayoutUpdateInfoBinding updateAppInfoBinding = LayoutUpdateInfoBinding.inflate(LayoutInflater.from(this));
         updateAppInfoBinding.title.setText(updateInfo.title());
         // The message is HTML. LinkMovementMethod makes its links tappable.
@@ -98,6 +101,7 @@ public class SplashActivity extends BaseActivity implements GetUpdateInfoUseCase
                 .setCancelable(!updateInfo.required())
                 .setOnCancelListener(dialogInterface -> goToMain())
                 .show();
+        mUpdateDialog = alertDialog;
         updateAppInfoBinding.buttonUpdate.setOnClickListener(view -> mScreenNavigator.openUrl(updateInfo.storeLink()));
         updateAppInfoBinding.buttonLater.setOnClickListener(view -> {
             alertDialog.dismiss();
