@@ -72,7 +72,7 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
 
         // The match ignores case, so "#FFFFFF" also counts as white. White gets a black back arrow
         // and the matching status bar theme so both stay visible.
-        boolean isWhiteBg = bgColor.equalsIgnoreCase("#ffffff");
+        boolean isWhiteBg = "#ffffff".equalsIgnoreCase(bgColor);
         mBinding.toolbar.back.setColorFilter(isWhiteBg ? Color.parseColor("#000000") : Color.parseColor("#ffffff"));
 
         ActivityUtils.setStatusBarTheme(getWindow(), isWhiteBg);
@@ -91,7 +91,7 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
         mSubcategories = mCategory.subcategories().stream().filter(c -> c.type() != Category.Type.ExternalLink).collect(Collectors.toList());
         ViewPagerAdapter adapter = new ViewPagerAdapter(this, mSubcategories, mCategory);
         mBinding.viewPager2.setAdapter(adapter);
-        mBinding.tabLayout.setBackgroundColor(Color.parseColor(mCategory.bgColor()));
+        if (!TextUtils.isEmpty(bgColor)) mBinding.tabLayout.setBackgroundColor(Color.parseColor(bgColor));
         // Registered before the mediator attaches, so the tab selected while tabs are populated
         // also gets the active colours.
         mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -106,7 +106,7 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
                 title.setTextColor(Color.parseColor(subcategory.activeTitleColor()));
                 int color = Color.parseColor(subcategory.activeBgColor());
                 // A logo tab keeps its normal bgColor when active instead of activeBgColor.
-                if (subcategory.hasLogo()) {
+                if (subcategory.hasLogo() && !TextUtils.isEmpty(subcategory.bgColor())) {
                     color = Color.parseColor(subcategory.bgColor());
                 }
                 if (mIsSuperWomenCategory) {
@@ -125,7 +125,7 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
                 if (customView == null) return;
                 TextView title = customView.findViewById(R.id.title);
                 title.setTextColor(Color.parseColor(subcategory.titleColor()));
-                int color = Color.parseColor(subcategory.bgColor());
+                int color = TextUtils.isEmpty(subcategory.bgColor()) ? Color.TRANSPARENT : Color.parseColor(subcategory.bgColor());
                 if (mIsSuperWomenCategory) {
                     // INVISIBLE, not GONE, keeps the strip's space so the tab does not change size
                     // when deselected.
@@ -164,7 +164,7 @@ public class SubcategoriesActivity extends BaseActivity implements ShowMoreListe
         binding.logoImage.setVisibility(subcategory.hasLogo() ? View.VISIBLE : View.GONE);
         binding.title.setVisibility(subcategory.hasLogo() ? View.GONE : View.VISIBLE);
         ViewUtils.loadImage(binding.logoImage, subcategory.logo());
-        binding.getRoot().setBackgroundColor(Color.parseColor(subcategory.bgColor()));
+        if (!TextUtils.isEmpty(subcategory.bgColor())) binding.getRoot().setBackgroundColor(Color.parseColor(subcategory.bgColor()));
         // No padding and MATCH_PARENT let the background colour fill the whole tab.
         binding.getRoot().setPadding(0, 0, 0, 0);
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
