@@ -88,7 +88,7 @@ public class SubcategoriesFragment extends BaseFragment implements ShowMoreListe
         }
         // Only "#ffffff", in any letter case, counts as white. Then the back icon turns black, and
         // the same flag goes to the status bar theme.
-        boolean isWhiteHeader = headerBgColor.equalsIgnoreCase("#ffffff");
+        boolean isWhiteHeader = "#ffffff".equalsIgnoreCase(headerBgColor);
         mBinding.toolbar.back.setColorFilter(isWhiteHeader ? Color.parseColor("#000000") : Color.parseColor("#ffffff"));
         ViewUtils.setStatusBarTheme(requireActivity().getWindow(), isWhiteHeader);
 
@@ -109,7 +109,8 @@ public class SubcategoriesFragment extends BaseFragment implements ShowMoreListe
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this, mSubcategories, mCategory);
         mBinding.viewPager2.setAdapter(viewPagerAdapter);
-        mBinding.tabLayout.setBackgroundColor(Color.parseColor(mCategory.bgColor()));
+        if (!TextUtils.isEmpty(mCategory.bgColor()))
+            mBinding.tabLayout.setBackgroundColor(Color.parseColor(mCategory.bgColor()));
         mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -124,7 +125,7 @@ public class SubcategoriesFragment extends BaseFragment implements ShowMoreListe
                 // A subcategory with a logo keeps its normal background when selected instead of
                 // taking the active colour.
                 int bgColor = Color.parseColor(subcategory.activeBgColor());
-                if (subcategory.hasLogo())
+                if (subcategory.hasLogo() && !TextUtils.isEmpty(subcategory.bgColor()))
                     bgColor = Color.parseColor(subcategory.bgColor());
                 if (mIsSuperWomenCategory) {
                     tabView.findViewById(R.id.indicator).setBackgroundColor(bgColor);
@@ -141,7 +142,7 @@ public class SubcategoriesFragment extends BaseFragment implements ShowMoreListe
                 View tabView = tab.getCustomView();
                 if (tabView == null) return;
                 ((TextView) tabView.findViewById(R.id.title)).setTextColor(Color.parseColor(subcategory.titleColor()));
-                int bgColor = Color.parseColor(subcategory.bgColor());
+                int bgColor = TextUtils.isEmpty(subcategory.bgColor()) ? Color.TRANSPARENT : Color.parseColor(subcategory.bgColor());
                 if (mIsSuperWomenCategory) {
                     // INVISIBLE rather than GONE keeps the indicator's space, so the tab height
                     // does not change on selection.
@@ -177,7 +178,7 @@ public class SubcategoriesFragment extends BaseFragment implements ShowMoreListe
         tabBinding.logoImage.setVisibility(subcategory.hasLogo() ? View.VISIBLE : View.GONE);
         tabBinding.title.setVisibility(subcategory.hasLogo() ? View.GONE : View.VISIBLE);
         ViewUtils.loadImage(tabBinding.logoImage, subcategory.logo());
-        tabBinding.getRoot().setBackgroundColor(Color.parseColor(subcategory.bgColor()));
+        if (!TextUtils.isEmpty(subcategory.bgColor())) tabBinding.getRoot().setBackgroundColor(Color.parseColor(subcategory.bgColor()));
         // The root fills its tab with no padding of its own, so its background colour covers the
         // tab area.
         tabBinding.getRoot().setPadding(0, 0, 0, 0);
