@@ -190,7 +190,7 @@ public class VideoDetailsViewImpl extends BaseObservableView<VideoDetailsView.Li
         });
 
         mBinding.mail.setOnClickListener(view -> {
-            String mailUrl = "mailto:?subject=" + mData.title();
+            String mailUrl = "mailto:?subject=" + Uri.encode(mData.title());
             String body = "&body=";
             getListener().onShareClick(mailUrl + body + secondArticleUrl);
         });
