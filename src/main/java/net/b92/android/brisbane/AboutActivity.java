@@ -2,6 +2,7 @@ package net.b92.android.brisbane;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -126,9 +127,9 @@ public class AboutActivity extends AppCompatActivity {
 		html.append("<body>");
 		html.append(getString(R.string.about_txt));
 		// The base URL lets relative links in about_txt resolve against the site.
-		webView.loadDataWithBaseURL(BASE_URL, html.toString(), "text/html", "UTF-8", null);
 		html.append("</body>");
 		html.append("</html>");
+		webView.loadDataWithBaseURL(BASE_URL, html.toString(), "text/html", "UTF-8", null);
 
 		Button btnHelp = (Button) findViewById(R.id.btnHelp);
 		btnHelp.setOnClickListener(new View.OnClickListener() {
@@ -172,11 +173,17 @@ public class AboutActivity extends AppCompatActivity {
 		alert.setCancelable(true);
 		alert.setTitle(title);
 
-		webView = new WebView(getApplicationContext());
-		webView.loadUrl(url);
+		final WebView dialogWebView = new WebView(getApplicationContext());
+		dialogWebView.loadUrl(url);
 
-		alert.setView(webView);
+		alert.setView(dialogWebView);
 		final AlertDialog infoDialog = alert.create();
+		infoDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				dialogWebView.destroy();
+			}
+		});
 		infoDialog.show();
 
 		// The dim settings go on the window after show(), once it exists.
