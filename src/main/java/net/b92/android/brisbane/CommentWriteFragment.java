@@ -61,6 +61,9 @@ public class CommentWriteFragment extends Fragment {
 
 	// Called with the result of the comment submission.
 	private void cmtSubmitted(boolean result) {
+		// Nothing to show if the fragment is no longer attached.
+		if (getActivity() == null)
+			return;
 		if (result) {
 			Toast.makeText(this.getActivity().getApplicationContext(), R.string.comment_sent,
 					Toast.LENGTH_SHORT).show();
