@@ -196,7 +196,7 @@ public class ConfigWidget extends Activity implements View.OnClickListener {
 		updateViews.removeAllViews(R.id.view_container);
 		updateViews.addView(R.id.view_container, progressBar);
 
-		Intent upd = new Intent(context, this.getClass());
+		Intent upd = new Intent().setComponent(awMenager.getAppWidgetInfo(widget).provider);
 		upd.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		upd.putExtra("appWidgetIds", appWidgetIds);
 		// This is widget, which was put into intentUpdate above.
@@ -251,6 +251,7 @@ public class ConfigWidget extends Activity implements View.OnClickListener {
 							}
 						}).show();
 				}
+				((ArrayAdapter<?>) target.spiner_category.getAdapter()).notifyDataSetChanged();
 			}
 		}
 	}
