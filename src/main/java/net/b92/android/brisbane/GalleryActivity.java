@@ -88,6 +88,8 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
 
     //Network
     private Downloader downloader;
+    private JsonObjectRequest categoriesRequest;
+    private JsonObjectRequest galleryRequest;
 
     //Trackers
     private AppTracker appTracker;
@@ -149,6 +151,7 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
             @Override public void onResponse(final JSONObject response) {
                 // A missing or malformed "items" array is swallowed here. The menu then stays as
                 // it was, but the loading indicator is still cleared.
+                hideLoading();
                 if(response!=null){
                     try {	
 						JSONArray sections = response.getJSONArray("items");
@@ -157,8 +160,6 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
 					} catch (final JSONException e) { 
 					}
                 }
-
-                hideLoading();
             }
         }, new Response.ErrorListener() {
             @Override public void onErrorResponse(final VolleyError error) {
@@ -170,6 +171,7 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
         // 5000 ms timeout with one retry. Volley grows the timeout by timeout * multiplier, so
         // with 1f the retry waits 5000 + 5000 = 10000 ms.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f)); 
+        categoriesRequest = jsObjRequest;
 
         downloader.addJSONobject(jsObjRequest);
     }
@@ -189,6 +191,16 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
         appTracker.dispatch();
     }
 
+    @Override protected void onDestroy() {
+        if(categoriesRequest!=null)
+            categoriesRequest.cancel();
+        if(galleryRequest!=null)
+            galleryRequest.cancel();
+        if(progressDialog!=null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override protected void onResume() {
         super.onResume();
         buildAppTracker();
@@ -204,8 +216,7 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
     /**
      * Entries that throw or parse to null are skipped, and the menu is built from gallerySections
      * only. That keeps menu indices equal to gallerySections indices, which changeGallery relies
-     * on. If nothing parses, the list is empty and get(0) in changeGallery throws
-     * IndexOutOfBoundsException.
+     * on. If nothing parses, the list is empty and no gallery is loaded.
      */
     private void setCategories(final JSONArray categories){
     	gallerySections.clear();
@@ -227,7 +238,8 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
     	
     	mnuCategories.bind(-1);
     	
-    	changeGallery(0);
+    	if(!gallerySections.isEmpty())
+    		changeGallery(0);
     }
     
     /**
@@ -296,6 +308,9 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
         });
         
         // No retry policy is set here, so this request uses Volley's default.
+        if(galleryRequest!=null)
+            galleryRequest.cancel();
+        galleryRequest = jsObjRequest;
         downloader.addJSONobject(jsObjRequest);
     }
     
@@ -409,8 +424,13 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
     
     private void btnRefresh_onClick(){
     	// Reloads whichever category the menu reports as selected. The swipe gesture goes through
-    	// this path too.
-    	changeGallery(mnuCategories.getSelectedItemIndex());
+    	// this path too. Without a loaded category list, the categories are requested again.
+    	final int index = mnuCategories.getSelectedItemIndex();
+    	if(gallerySections.isEmpty() || index < 0){
+    		DownloadCategories();
+    		return;
+    	}
+    	changeGallery(index);
     }
     
     /**
@@ -480,9 +500,9 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
 	}
     
     private void reserveImageFileName(){
-    	// The seed is fixed, so every call produces the same two numbers and therefore the same
-    	// name. The names have the form photocapture<0..99998>-<0..998>.jpg.
-    	Random rGen = new Random(2547);
+    	// The generator is unseeded, so successive calls produce different names. The names
+    	// have the form photocapture<0..99998>-<0..998>.jpg.
+    	Random rGen = new Random();
         this.reservedImageFileName = "photocapture" +rGen.nextInt(99999)+"-"+rGen.nextInt(999)+".jpg";
     }
 
