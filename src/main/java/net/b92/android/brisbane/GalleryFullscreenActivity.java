@@ -42,12 +42,13 @@ public class GalleryFullscreenActivity extends FragmentActivity implements Galle
     private static GemiusTracker gemiusTracker;
 	
 	/**
-	 * Not reset in onCreate, so a hidden sub-caption state carries over to the next instance
-	 * opened.
+	 * Reset in onCreate, so each new instance starts with the sub-caption shown, matching the
+	 * freshly inflated view.
 	 */
 	private static Boolean txtPhotoSubCaptionVisible = true;
 	@Override public void onCreate(final Bundle savedInstanceState) {		
 	   	super.onCreate(savedInstanceState);
+	   	txtPhotoSubCaptionVisible = true;
         appTracker = new AppTracker(Category.IMAGES, this);
         firebaseAppTracker = new FirebaseAppTracker(Category.IMAGES, this);
         gemiusTracker = new GemiusTracker(Category.IMAGES, this);
@@ -65,13 +66,13 @@ public class GalleryFullscreenActivity extends FragmentActivity implements Galle
         pageAdapter = new UniversalFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         pager = (PagingLockViewPager)findViewById(R.id.fullscreenGallery);
         pager.setAdapter(pageAdapter);
-        PageListener pageListener = new PageListener();
-        pager.setOnPageChangeListener(pageListener);
         // Keeps up to five pages alive on each side of the current one, so at most 11 image
         // fragments are held.
         pager.setOffscreenPageLimit(5); //5 pre and next
         int position = getIntent().getExtras().getInt("selectedImage");
         pager.setCurrentItem(position);
+        PageListener pageListener = new PageListener();
+        pager.setOnPageChangeListener(pageListener);
         // Called directly so the captions and tracking cover the starting page, not only later
         // page changes.
         setPhotoData(position);
@@ -148,5 +149,14 @@ public class GalleryFullscreenActivity extends FragmentActivity implements Galle
     @Override protected void onPause() {
         super.onPause();
         appTracker.dispatch();
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        if (txtPhotoCaption != null && txtPhotoCaption.getContext() == this) {
+            txtPhotoCaption = null;
+            txtPhotoSubCaption = null;
+            txtPhotoCounter = null;
+        }
     }
 }
