@@ -23,6 +23,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import net.b92.android.brisbane.utils.AppTracker;
@@ -102,12 +103,21 @@ public class GalleryShareActivity extends AppCompatActivity {
 		
 		// original bitmap
 		Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+		if (inputStream != null) {
+			try {
+				inputStream.close();
+			}
+			catch (IOException ioe) {
+			
+			}
+		}
 		
 		// saveImage
+		FileOutputStream fileOutputStream = null;
 		try {
 			// The upload sends this quality-80 copy at full size, not the 500 px preview; each new
 			// share overwrites the previous one.
-			FileOutputStream fileOutputStream = openFileOutput(TEMP_IMAGE_NAME, MODE_PRIVATE);
+			fileOutputStream = openFileOutput(TEMP_IMAGE_NAME, MODE_PRIVATE);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
 		}
 		catch (Exception ex) {
@@ -117,6 +127,16 @@ public class GalleryShareActivity extends AppCompatActivity {
 			finish();
 			
 			return;
+		}
+		finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				}
+				catch (IOException ioe) {
+				
+				}
+			}
 		}
 		
 		// create a matrix for the manipulation
