@@ -63,6 +63,7 @@ public class NewVideoPlayerActivity extends AppCompatActivity implements AdEvent
             webView.onResume();
             webView.resumeTimers();
         }
+        webView.destroy();
         videoPlayer = (SimpleVideoPlayer) findViewById(R.id.video_player);
 
         adUidContainer = (ViewGroup) findViewById(R.id.video_player_container);
@@ -173,6 +174,17 @@ public class NewVideoPlayerActivity extends AppCompatActivity implements AdEvent
         Log.i("VideoPlayer", "onPause: Video Preview stopped");
         firebaseAppTracker.trackEvent("VIDEO_CLOSED", title, "Closed");
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adsManager != null) {
+            adsManager.removeAdErrorListener(this);
+            adsManager.removeAdEventListener(this);
+            adsManager.destroy();
+            adsManager = null;
+        }
+        super.onDestroy();
     }
 
     @Override

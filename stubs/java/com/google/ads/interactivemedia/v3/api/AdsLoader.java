@@ -32,6 +32,14 @@ public class AdsLoader {
         mLoadedListeners.add(listener);
     }
 
+    public void removeAdErrorListener(AdErrorEvent.AdErrorListener listener) {
+        mErrorListeners.remove(listener);
+    }
+
+    public void removeAdsLoadedListener(AdsLoadedListener listener) {
+        mLoadedListeners.remove(listener);
+    }
+
     public void requestAds(AdsRequest request) {
         String tag = request == null ? null : request.getAdTagUrl();
         final AdError error = tag == null || tag.isEmpty()

@@ -10,6 +10,10 @@ public interface AdsManager {
 
     void addAdEventListener(AdEvent.AdEventListener listener);
 
+    void removeAdErrorListener(AdErrorEvent.AdErrorListener listener);
+
+    void removeAdEventListener(AdEvent.AdEventListener listener);
+
     void init();
 
     void start();
