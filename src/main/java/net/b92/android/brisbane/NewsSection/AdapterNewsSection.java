@@ -238,8 +238,12 @@ public class AdapterNewsSection extends BaseAdapter implements DocNavigatable {
 
                     if (isSpecialSection && (position == news.size() - 1)) {
                         holder.moreButton = (Button) view.findViewById(R.id.specialsPreviewListMoreButton);
-                        holder.moreButton.setBackgroundColor(Color.parseColor(specialSection.getNavBg()));
-                        holder.moreButton.setTextColor(Color.parseColor(specialSection.getNavColor()));
+                        if (!specialSection.getNavBg().isEmpty()) {
+                            holder.moreButton.setBackgroundColor(Color.parseColor(specialSection.getNavBg()));
+                        }
+                        if (!specialSection.getNavColor().isEmpty()) {
+                            holder.moreButton.setTextColor(Color.parseColor(specialSection.getNavColor()));
+                        }
                         holder.moreButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -294,7 +298,9 @@ public class AdapterNewsSection extends BaseAdapter implements DocNavigatable {
 
                         view.findViewById(R.id.lyT4).setBackgroundColor(Color.parseColor(specialSection.getNavBg()));
                         holder.title.setBackgroundColor(Color.parseColor(specialSection.getNavBg()));
-                        holder.title.setTextColor(Color.parseColor(specialSection.getNavColor()));
+                        if (!specialSection.getNavColor().isEmpty()) {
+                            holder.title.setTextColor(Color.parseColor(specialSection.getNavColor()));
+                        }
 
                     }
                     break;
@@ -498,7 +504,9 @@ public class AdapterNewsSection extends BaseAdapter implements DocNavigatable {
                 }
                 break;
             case 81:
-                loadListDfpAd(news.get(position), holder.dfpListAd1);
+                if (news.get(position) != null && news.get(position).getDfpAd() != null && !news.get(position).getDfpAdLoaded()) {
+                    loadListDfpAd(news.get(position), holder.dfpListAd1);
+                }
                 break;
             case 82:
                 if (news.get(position) != null && news.get(position).getDfpAd() != null && !news.get(position).getDfpAdLoaded()) {
