@@ -43,6 +43,13 @@ public abstract class BaseAdView extends FrameLayout {
         return mAdUnitId;
     }
 
+    /**
+     * Ends the view: a load still pending reports nothing.
+     */
+    public void destroy() {
+        mAdListener = null;
+    }
+
     public void setAdListener(AdListener adListener) {
         mAdListener = adListener;
     }

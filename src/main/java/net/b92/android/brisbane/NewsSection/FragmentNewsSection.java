@@ -98,6 +98,7 @@ public class FragmentNewsSection extends Fragment implements SwipeRefreshLayout.
     private ProgressBar progressBar;
     private TextView message;
     private FrameLayout stickyAdHolder;
+    private PublisherAdView stickyAdView;
     private PublisherInterstitialAd interstitialAd;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -197,6 +198,7 @@ public class FragmentNewsSection extends Fragment implements SwipeRefreshLayout.
     public void onDestroyView() {
         saveScrollState();
         handler.removeCallbacksAndMessages(null);
+        destroyStickyAd();
         swipeLayout = null;
         listView = null;
         progressBar = null;
@@ -410,6 +412,7 @@ public class FragmentNewsSection extends Fragment implements SwipeRefreshLayout.
      * as it loads.
      */
     private void loadStickyAd() {
+        destroyStickyAd();
         stickyAdHolder.removeAllViews();
         stickyAdHolder.setVisibility(View.GONE);
         DfpAd stickyAd = newsSection.getDfpStickyAd();
@@ -420,6 +423,7 @@ public class FragmentNewsSection extends Fragment implements SwipeRefreshLayout.
         adView.setAdUnitId(stickyAd.getAdUnitId());
         adView.setAdSizes(DfpAdUtils.getAdSizes(stickyAd.getAdSizes()));
         stickyAdHolder.addView(adView);
+        stickyAdView = adView;
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -449,6 +453,13 @@ public class FragmentNewsSection extends Fragment implements SwipeRefreshLayout.
                 }
             }
         }, delay);
+    }
+
+    private void destroyStickyAd() {
+        if (stickyAdView != null) {
+            stickyAdView.destroy();
+            stickyAdView = null;
+        }
     }
 
     private PublisherAdRequest buildAdRequest() {
