@@ -185,6 +185,7 @@ public class ProgramGuideActivity extends AppCompatActivity implements SwipeRefr
 		programDays.clear();
 		if (!success) {
             Toast.makeText(getApplicationContext(), getString(R.string.error_loading), Toast.LENGTH_LONG).show();
+			hideLoading();
 			finish();
 		} else {
 			try {
@@ -203,7 +204,7 @@ public class ProgramGuideActivity extends AppCompatActivity implements SwipeRefr
 				loadDaysNavigation();
 				// Each new guide download opens on its first day, whatever day was selected
 				// before.
-				loadProgramDay(0);
+				if(programDays.size() > 0) loadProgramDay(0);
 				hideLoading();
 			} catch (JSONException e) {
 	            Toast.makeText(getApplicationContext(), getString(R.string.error_loading), Toast.LENGTH_LONG).show();
@@ -220,6 +221,7 @@ public class ProgramGuideActivity extends AppCompatActivity implements SwipeRefr
 		programs.clear();
 		if (!success) {
             Toast.makeText(getApplicationContext(), getString(R.string.error_loading), Toast.LENGTH_LONG).show();
+			hideLoading();
 			finish();
 		} else {
 			try {
@@ -236,6 +238,7 @@ public class ProgramGuideActivity extends AppCompatActivity implements SwipeRefr
 				showProgramsGuideDigest();
 			} catch (JSONException e) {
 	            Toast.makeText(getApplicationContext(), getString(R.string.error_loading), Toast.LENGTH_LONG).show();
+				hideLoading();
 				finish();
 			}
 		}
