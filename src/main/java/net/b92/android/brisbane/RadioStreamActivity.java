@@ -440,6 +440,11 @@ public class RadioStreamActivity extends AppCompatActivity
 		// check client state and assign corresponding to proper ui element
 		String status = "";
 
+		if (mService == null)
+		{
+			return;
+		}
+
 		// The dialog is hidden first and shown again only for BUFFERING and PREPARING, so it never
 		// stays up after playback settles.
 		loading.hide();
@@ -499,6 +504,11 @@ public class RadioStreamActivity extends AppCompatActivity
 	{
 		// toggle mode play/stop
 
+		if (mService == null)
+		{
+			return;
+		}
+
 		if (mService.state == StreamPlayerServiceClient.States.PLAYING)
 		{
 			stopPlayback();
@@ -541,7 +551,7 @@ public class RadioStreamActivity extends AppCompatActivity
 		ActivityManager manager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
 		for (RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE))
 		{
-			if ("net.b92.android.StreamPlayerService".equals(service.service.getClassName()))
+			if (StreamPlayerService.class.getName().equals(service.service.getClassName()))
 			{
 				return true;
 			}
