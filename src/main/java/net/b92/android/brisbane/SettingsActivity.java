@@ -144,6 +144,10 @@ public class SettingsActivity extends AppCompatActivity {
      * stack trace is printed and no dialog opens.
      */
     private void regionJsonLoaded(JSONObject json) {
+        // A later download that finishes after the list is filled is ignored.
+        if (regions.size() > 0) {
+            return;
+        }
         try {
             JSONArray regionsJson = json.getJSONArray("regions");
             Region region;
@@ -496,6 +500,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public void selectCity(int region) {
+        tempSelectedCityId = -1;
         int size = regions.get(region).cities.size();
         final CharSequence[] items = new CharSequence[size];
         final int[] itemsId = new int[size];
