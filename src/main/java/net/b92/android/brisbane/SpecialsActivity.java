@@ -82,6 +82,10 @@ public class SpecialsActivity extends AppCompatActivity implements FragmentNewsS
         special = intent.getParcelableExtra("special");
 
         initUI();
+        if (savedInstanceState != null) {
+            currentSubsectionId = (Integer) savedInstanceState.getSerializable(SUBSECTION_ID);
+            restoredFragment = (FragmentNewsSection) getSupportFragmentManager().getFragment(savedInstanceState, "savedFragment");
+        }
         setSections();
     }
 
