@@ -81,9 +81,17 @@ public class StreamPlayerService extends Service implements MediaPlayer.OnPrepar
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // On Jelly Bean and later, MEDIA_ERROR_UNKNOWN is marked handled without touching state,
-        // focus or the player.
+        // On Jelly Bean and later, MEDIA_ERROR_UNKNOWN releases state, focus and the player and is
+        // marked handled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+            Log.e(TAG, "error unknown: " + extra);
+            try {
+                releaseFocusAndForeground();
+                changeState(States.STOPPED);
+                releaseMP();
+            }catch (Exception e) {
+                Log.e(TAG, "ERROR stop+reset: " + e.toString());
+            }
             return true;
         }
         Log.e("SPS", "error: " + what + " " + extra);
@@ -151,6 +159,8 @@ public class StreamPlayerService extends Service implements MediaPlayer.OnPrepar
                 } catch (Exception e) {
                     changeState(States.STOPPED);
                     Log.e(TAG, "setDataSource error " + e.toString());
+                    releaseMP();
+                    return;
                 }
                 mp.prepareAsync();
             } catch (Exception e) {
