@@ -142,6 +142,10 @@ public class UpdateWidgetService extends Service{
                         widgetLayoutId = R.layout.widget_list;
                         widgetItemLayoutId = R.layout.widget_news_list_item;
                         classForUpdate = B92WidgetList4x4.class;
+                    }else{
+                        widgetLayoutId = R.layout.widget;
+                        widgetItemLayoutId = R.layout.widget_news_item;
+                        classForUpdate = B92Widget.class;
                     }
                     if (widgetPosition != -1) {
                         if (stopUpdate != 1) {
@@ -161,12 +165,22 @@ public class UpdateWidgetService extends Service{
                                 // set above.
                                 this.numberOfNews = noNews.get(widgetPosition);
                             }
+                            final boolean small = isSmall;
+                            final int layoutId = widgetLayoutId;
+                            final int itemLayoutId = widgetItemLayoutId;
+                            final Class updateClass = classForUpdate;
+                            final int count = numberOfNews;
                             // Runs after the loop has finished, so the position is looked up again
                             // from msg.arg1. arg1 must therefore carry the widget id passed to
                             // JSONDownloader. Any failure, including a missing response, shows the
                             // network error.
                             Handler h = new Handler() {
                                 public void handleMessage(Message msg) {
+                                    isSmall = small;
+                                    widgetLayoutId = layoutId;
+                                    widgetItemLayoutId = itemLayoutId;
+                                    classForUpdate = updateClass;
+                                    numberOfNews = count;
                                     try {
                                         JSONObject latestNews = (JSONObject) msg.obj;
                                         JSONArray news = latestNews.getJSONArray("news");
@@ -304,7 +318,7 @@ public class UpdateWidgetService extends Service{
             // A varying request code keeps each item's PendingIntent separate. With equal codes,
             // intents differing only in "id" would share one, and FLAG_UPDATE_CURRENT would give
             // every item the last id.
-            PendingIntent newsPending = PendingIntent.getActivity(getApplicationContext(), (int) System.currentTimeMillis(), newsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent newsPending = PendingIntent.getActivity(getApplicationContext(), newsId, newsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             widgetNewsItemView.setOnClickPendingIntent(R.id.widgetTvNewsTitle1, newsPending);
             widgetNewsItemView.setOnClickPendingIntent(R.id.widgetImgNewsIcon1, newsPending);
             return widgetNewsItemView;
@@ -341,7 +355,7 @@ public class UpdateWidgetService extends Service{
                 Intent startApp = new Intent("net.b92.android.brisbane.ConfigWidget");
                 startApp.setComponent(new ComponentName(getPackageName(), "net.b92.android.brisbane.ConfigWidget"));
                 startApp.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-                PendingIntent startAppFromWidget = PendingIntent.getActivity(getApplicationContext(), (int) System.currentTimeMillis(), startApp, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent startAppFromWidget = PendingIntent.getActivity(getApplicationContext(), widgetId, startApp, PendingIntent.FLAG_UPDATE_CURRENT);
                 widgetNewsItemView.setViewVisibility(R.id.btnWidgetStartConfig, View.VISIBLE);
                 widgetNewsItemView.setOnClickPendingIntent(R.id.btnWidgetStartConfig, startAppFromWidget);
             }
