@@ -199,6 +199,7 @@ public class VideoActivity  extends FragmentActivity implements
         int socketTimeout = 3500;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
+        jsObjRequest.setTag(this);
         downloader.addJSONobject(jsObjRequest);
     }
 
@@ -217,6 +218,8 @@ public class VideoActivity  extends FragmentActivity implements
     protected void onDestroy() {
         super.onDestroy();
         mRequestQueue.cancelAll(this);
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 
     @Override
@@ -258,7 +261,6 @@ public class VideoActivity  extends FragmentActivity implements
             mnuCategories.bind(-1);
             changeVideoGallery(0);
         }
-        hideLoading();
     }
 
     /**
@@ -316,6 +318,8 @@ public class VideoActivity  extends FragmentActivity implements
                                 if (response.has("videos")) {
                                     JSONArray jsoVideoList = response.getJSONArray("videos");
                                     setVideos(jsoVideoList);
+                                } else {
+                                    hideLoading();
                                 }
 
 
@@ -339,6 +343,7 @@ public class VideoActivity  extends FragmentActivity implements
         int socketTimeout = 3500;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
+        jsObjRequest.setTag(this);
         downloader.addJSONobject(jsObjRequest);
     }
 
