@@ -123,6 +123,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements
 
     protected AdsRequest buildAdsRequest() {
         container = sdkFactory.createAdDisplayContainer();
+        container.setAdContainer(videoHolder);
         AdsRequest request = sdkFactory.createAdsRequest();
         request.setAdTagUrl(urlVast);
         request.setAdDisplayContainer(container);
@@ -158,6 +159,21 @@ public class VideoPlayerActivity extends AppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adsManager != null) {
+            adsManager.removeAdErrorListener(this);
+            adsManager.removeAdEventListener(this);
+            adsManager.destroy();
+            adsManager = null;
+        }
+        if (adsLoader != null) {
+            adsLoader.removeAdErrorListener(this);
+            adsLoader.removeAdsLoadedListener(this);
+        }
+        super.onDestroy();
     }
 
     /**
