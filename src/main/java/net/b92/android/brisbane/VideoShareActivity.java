@@ -86,6 +86,10 @@ public class VideoShareActivity extends AppCompatActivity {
             fileImage = new File(filePath);
         } catch (Exception e) {
         }
+        if (fileImage == null) {
+            finish();
+            return;
+        }
         showVideoFileSize();
     }
 
@@ -277,9 +281,14 @@ public class VideoShareActivity extends AppCompatActivity {
         String [] proj={MediaStore.Images.Media.DATA};
         // A managed query leaves closing the cursor to the activity, so it is not closed here.
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
+        if (cursor == null) {
+            return contentUri.getPath();
+        }
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         // Only the first row's data column is read.
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            return null;
+        }
         return cursor.getString(column_index);
     }
 }
