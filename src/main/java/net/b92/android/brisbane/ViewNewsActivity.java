@@ -352,9 +352,12 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
             webNewsPreview.resumeTimers();
         }
 
-        // Re-applies font sizes if the stored preference differs from the value read in onCreate.
+        // Re-applies font sizes if the stored preference differs from the value last applied.
         // The preference can be changed on another screen while this one is paused.
-        if( getTextSizePref() != textSize)resizeText(getTextSizePref());
+        if( getTextSizePref() != textSize){
+            textSize = getTextSizePref();
+            resizeText(textSize);
+        }
 
 
     }
@@ -1159,14 +1162,17 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
     private void loadFbArticleAds(){
         if(newsDoc != null){
             if(newsDoc.getFbArticleTopAd() != null && !TextUtils.isEmpty(newsDoc.getFbArticleTopAd().getAdUnitId())){
+                destroyFbAdView(fbTopAdView);
                 fbTopAdView = new AdView(this, newsDoc.getFbArticleTopAd().getAdUnitId(), newsDoc.getFbArticleTopAd().getFacebookAdSize());
                 loadFbAd(fbTopAdView, fbAdTopHolder);
             }
             if(newsDoc.getFbArticleMiddleAd() != null && !TextUtils.isEmpty(newsDoc.getFbArticleMiddleAd().getAdUnitId())){
+                destroyFbAdView(fbMiddleAdView);
                 fbMiddleAdView = new AdView(this, newsDoc.getFbArticleMiddleAd().getAdUnitId(), newsDoc.getFbArticleMiddleAd().getFacebookAdSize());
                 loadFbAd(fbMiddleAdView, fbAdMiddleHolder);
             }
             if(newsDoc.getFbArticleBottomAd() != null && !TextUtils.isEmpty(newsDoc.getFbArticleBottomAd().getAdUnitId())){
+                destroyFbAdView(fbBottomAdView);
                 fbBottomAdView = new AdView(this, newsDoc.getFbArticleBottomAd().getAdUnitId(), newsDoc.getFbArticleBottomAd().getFacebookAdSize());
                 loadFbAd(fbBottomAdView, fbAdBottomHolder);
             }
@@ -1336,7 +1342,7 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
             }.getType());
 
             // null here means an empty response. Malformed JSON throws instead, and the catch
-            // below only logs it, leaving the screen as it was.
+            // below logs it and, while the spinner is still showing, reports the load error.
             if (newsDoc != null) {
                 setDocumentTitle();
 
@@ -1356,6 +1362,9 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
 
         }catch(Exception e){
             Log.e("NewsDocument", "json error: " + e.toString());
+            if (progressBar.getVisibility() == View.VISIBLE) {
+                errorNewsData();
+            }
         }
     }
 
