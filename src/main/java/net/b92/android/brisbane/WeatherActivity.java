@@ -247,6 +247,12 @@ public class WeatherActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.location_perm_message)
                         .setTitle(R.string.location_permission_title);
+                // Leaving the dialog loads weather as a denial does.
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        getWeather();
+                    }
+                });
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
