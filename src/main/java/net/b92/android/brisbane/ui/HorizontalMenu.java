@@ -305,7 +305,7 @@ public class HorizontalMenu implements View.OnClickListener{
         if(index >= 0 && items.size() > index && items.get(index).entrySet().size() > 0)
         {
             NewsSectionsSection sec = items.get(index).entrySet().iterator().next().getValue();
-            if(sec.special)
+            if(sec != null && sec.special)
                 return sec;
         }
         return null;
