@@ -3,6 +3,7 @@ package net.b92.android.brisbane.workers;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,16 +48,28 @@ public class CommentSubmitter extends Thread{
 		nvps.add(new BasicNameValuePair("name", this.username));
 		nvps.add(new BasicNameValuePair("email", this.email));
 		nvps.add(new BasicNameValuePair("comment", this.comment));
-		DataInputStream in;
+		DataInputStream in = null;
 		HttpResponse response;
 		try {
 			post.addHeader("User-Agent", "Brisbane-AndroidApp 3.5");
 			post.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
 			response = client.execute(post);
 			in = new DataInputStream(response.getEntity().getContent());
-			// The buffer is sized from the declared Content-Length. An unknown length (-1) makes
-			// this allocation throw, which ends up as arg2 0.
-			byte[] data = new byte[(int)response.getEntity().getContentLength()];
+			// The buffer is sized from the declared Content-Length. An unknown length (-1) reads
+			// the whole body into the buffer instead.
+			long length = response.getEntity().getContentLength();
+			byte[] data;
+			if (length < 0) {
+				ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+				byte[] chunk = new byte[4096];
+				int n;
+				while ((n = in.read(chunk)) != -1) {
+					buffer.write(chunk, 0, n);
+				}
+				data = buffer.toByteArray();
+			} else {
+				data = new byte[(int)length];
+			}
 			int total = 0;
 			int count;
 			// Reads until the buffer is full or the stream ends. A shorter body leaves the
@@ -69,6 +82,14 @@ public class CommentSubmitter extends Thread{
 			msg.obj = new String(data);
 		} catch (Exception e) {
 			msg.arg2 = 0;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ignored) {
+				}
+			}
+			client.getConnectionManager().shutdown();
 		}
 		// Reached on both paths, so the caller always gets a reply.
 		this.handler.sendMessage(msg);
