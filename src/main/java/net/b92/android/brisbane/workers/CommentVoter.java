@@ -63,6 +63,8 @@ public class CommentVoter extends Thread {
 			msg.obj = new String(data);
 		} catch (Exception e) {
 			msg.arg2 = 0;
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		// The handler may be null, in which case the vote is sent and its result dropped.
 		if(this.handler != null)
