@@ -157,6 +157,7 @@ public class ImageDownloader extends Thread{
 
 	private Bitmap loadImageFromInternet(){
 		Bitmap in = null;
+		InputStream is = null;
 		try{
 			URL imageUrl = new URL(this.imageUrl);
 			URLConnection ucon = imageUrl.openConnection();
@@ -167,9 +168,18 @@ public class ImageDownloader extends Thread{
 			ucon.connect();
 			BitmapFactory.Options bOptions;
 			bOptions = getBitmapOptions();
-			in = BitmapFactory.decodeStream(ucon.getInputStream(), null, bOptions);
+			is = ucon.getInputStream();
+			in = BitmapFactory.decodeStream(is, null, bOptions);
 		} catch(Exception e){
 			in = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+					// nothing more to release
+				}
+			}
 		}
 		return in;
 	}
