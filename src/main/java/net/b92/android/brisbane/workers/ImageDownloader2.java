@@ -44,6 +44,7 @@ public class ImageDownloader2 extends Thread{
 
 	private Bitmap loadImageFromInternet(){
 		Bitmap in = null;
+		InputStream is = null;
 		try{
 			URL imageUrl = new URL(this.imageUrl);
 			URLConnection ucon = imageUrl.openConnection();
@@ -56,13 +57,21 @@ public class ImageDownloader2 extends Thread{
 			ucon.connect();
 			BitmapFactory.Options bOptions = getBitmapOptions();
 			try{
-				in = BitmapFactory.decodeStream(ucon.getInputStream(), null, bOptions);
+				is = ucon.getInputStream();
+				in = BitmapFactory.decodeStream(is, null, bOptions);
 			} catch(OutOfMemoryError oome){
 				Log.e("LOAD IMG","NO MEM");
 				System.gc();
 			}
 		} catch(Exception e){
 			in = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return in;
 	}
