@@ -76,9 +76,9 @@ public class JSONDownloader extends Thread{
 			// Runs even after a failed read. The json string then stays empty, parsing throws, and
 			// arg2 ends as 0.
 			try{
-				jObj = new JSONObject(json);
+				JSONObject result = new JSONObject(json);
 				msg.arg2 = 1;
-				msg.obj = jObj;
+				msg.obj = result;
 			}catch(JSONException e){
 				msg.arg2 = 0;
 			}
@@ -110,9 +110,9 @@ public class JSONDownloader extends Thread{
 				}
 				reader.close();
 				in.close();
-				jObj = new JSONObject(sb.toString());
+				JSONObject result = new JSONObject(sb.toString());
 				msg.arg2 = 1;
-				msg.obj = jObj;
+				msg.obj = result;
 			} finally {
 				urlConnection.disconnect();
 			}
