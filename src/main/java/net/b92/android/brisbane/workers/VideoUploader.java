@@ -29,7 +29,7 @@ public class VideoUploader extends Thread{
 	private final File videoFile;
 	private final Handler handler;
 	private int workerId = -1;
-	private HttpPost post = null;
+	private volatile HttpPost post = null;
 	private final String videoUploaderUrl;
 	
 	public VideoUploader(String videoUploaderUrl, String name, String email, String timeAndPlace, String description, File video, int id, Handler h){
