@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -52,9 +54,18 @@ public class XMLDownloader extends Thread{
 			ucon.setDoInput(true);
 			ucon.connect();
 			// Parses straight from the network stream. Any I/O or parse error yields arg2 0.
-			Document doc = db.parse(ucon.getInputStream());
-			msg.obj = doc;
-			msg.arg2 = 1;
+			InputStream in = ucon.getInputStream();
+			try {
+				Document doc = db.parse(in);
+				msg.obj = doc;
+				msg.arg2 = 1;
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+					// nothing more to release
+				}
+			}
 	    }
 	    catch (Exception e) {
 	    	msg.arg2 = 0;
