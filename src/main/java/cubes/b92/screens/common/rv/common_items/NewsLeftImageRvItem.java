@@ -44,12 +44,13 @@ public class NewsLeftImageRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Always true, so DiffUtil never rebinds a row whose id is unchanged. Edits to its title or
-     * comment count do not show after a diff.
+     * Equal only when the news data and the date flag match, so a changed row is rebound.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof NewsLeftImageRvItem
+                && ((NewsLeftImageRvItem) other).mData.equals(mData)
+                && ((NewsLeftImageRvItem) other).mIsCreatedAtVisible == mIsCreatedAtVisible;
     }
 
 }

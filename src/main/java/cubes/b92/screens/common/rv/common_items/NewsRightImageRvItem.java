@@ -41,12 +41,12 @@ public class NewsRightImageRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Always true, so an item whose id is unchanged is never rebound after a diff, even if its
-     * fields changed.
+     * Equal only when the news data match, so a changed row is rebound.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof NewsRightImageRvItem
+                && ((NewsRightImageRvItem) other).mData.equals(mData);
     }
 
 }

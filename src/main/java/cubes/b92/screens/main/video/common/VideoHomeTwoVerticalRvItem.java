@@ -8,6 +8,8 @@ import cubes.b92.screens.common.rv.base_items.RvItem;
 import cubes.b92.screens.common.rv.base_items.RvItemView;
 import cubes.b92.screens.main.video.domain.model.VideoNewsItem;
 
+import java.util.Objects;
+
 /**
  * Holds a row of two news items. mData2 may be null, but mData1 must not be, because sameItem
  * reads its id.
@@ -49,8 +51,9 @@ public class VideoHomeTwoVerticalRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> rvItem) {
-        // Content is always reported equal, so a row matched by ids is not rebound just because
-        // its fields changed.
-        return true;
+        // Equal only when both videos hold the same data, so a changed row is rebound.
+        return rvItem instanceof VideoHomeTwoVerticalRvItem
+                && Objects.equals(((VideoHomeTwoVerticalRvItem) rvItem).mData1, mData1)
+                && Objects.equals(((VideoHomeTwoVerticalRvItem) rvItem).mData2, mData2);
     }
 }

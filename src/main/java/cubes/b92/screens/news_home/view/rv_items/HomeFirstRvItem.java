@@ -39,9 +39,8 @@ public class HomeFirstRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Because this always returns true, a changed title or comment count for the same id does
-        // not trigger a rebind.
-        return true;//assume the same as we only need id
+        // A changed title or comment count under the same id rebinds the row.
+        return other instanceof HomeFirstRvItem && ((HomeFirstRvItem) other).mData.equals(mData);
     }
 
     @Override

@@ -40,8 +40,9 @@ public class HomeNewsListRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Content changes for the same id never cause a rebind.
-        return true;//assume the same as we only need id
+        // Content changes under the same id rebind the row.
+        return other instanceof HomeNewsListRvItem
+                && ((HomeNewsListRvItem) other).mData.equals(mData);
     }
 
 }

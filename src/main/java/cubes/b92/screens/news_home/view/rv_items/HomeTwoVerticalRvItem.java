@@ -9,6 +9,8 @@ import cubes.b92.screens.common.rv.RvListener;
 import cubes.b92.screens.common.rv.base_items.RvItem;
 import cubes.b92.screens.common.rv.base_items.RvItemView;
 
+import java.util.Objects;
+
 /**
  * One row holding up to two news items. The second item may be null when only one is left to pair.
  */
@@ -45,7 +47,9 @@ public class HomeTwoVerticalRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(@NonNull RvItem<RvListener> item) {
-        return true;
+        return item instanceof HomeTwoVerticalRvItem
+                && Objects.equals(((HomeTwoVerticalRvItem) item).mData1, mData1)
+                && Objects.equals(((HomeTwoVerticalRvItem) item).mData2, mData2);
     }
 
     @Override

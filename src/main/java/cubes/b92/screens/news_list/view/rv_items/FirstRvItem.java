@@ -38,9 +38,9 @@ public class FirstRvItem implements RvItem<RvListener> {
 
   @Override
   public boolean sameContent(RvItem<RvListener> newItem) {
-    // Any matching row counts as unchanged, so DiffUtil never rebinds it for new title, image or
-    // count.
-    return true;
+    // Equal only when the news data and the date flag match, so a changed row is rebound.
+    return newItem instanceof FirstRvItem && ((FirstRvItem) newItem).mData.equals(mData)
+        && ((FirstRvItem) newItem).mIsCreatedAtVisible == mIsCreatedAtVisible;
   }
 
   @Override

@@ -33,7 +33,8 @@ public class HomePutovanjaFirstNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof HomePutovanjaFirstNewsRvItem
+                && ((HomePutovanjaFirstNewsRvItem) other).mData.equals(mData);
     }
 
     @Override

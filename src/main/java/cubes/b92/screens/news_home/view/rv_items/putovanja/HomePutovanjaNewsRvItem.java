@@ -32,7 +32,8 @@ public class HomePutovanjaNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof HomePutovanjaNewsRvItem
+                && ((HomePutovanjaNewsRvItem) other).mData.equals(mData);
     }
 
     @Override

@@ -23,15 +23,15 @@ public class HomeSportNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameItem(RvItem<RvListener> other) {
-        // Rows match by news id only. sameContent is always true, so a matched row keeps its
-        // current binding even if its fields have changed.
+        // Rows match by news id only; sameContent then compares the whole news item.
         return other instanceof HomeSportNewsRvItem otherItem
                 && otherItem.mData.id() == mData.id();
     }
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof HomeSportNewsRvItem
+                && ((HomeSportNewsRvItem) other).mData.equals(mData);
     }
 
     @Override

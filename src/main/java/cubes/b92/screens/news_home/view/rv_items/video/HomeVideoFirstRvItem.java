@@ -29,9 +29,9 @@ public class HomeVideoFirstRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> rvItem) {
-        // Always equal, so a video with the same id is not rebound even if its title or image
-        // changed.
-        return true;
+        // Equal only when the video data match, so a changed title or image rebinds the row.
+        return rvItem instanceof HomeVideoFirstRvItem
+                && ((HomeVideoFirstRvItem) rvItem).mData.equals(mData);
     }
 
     @Override

@@ -35,11 +35,11 @@ public class BizFirstRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Always equal, so a matched row is never rebound.
+     * Equal only when the news data match, so a changed row is rebound.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof BizFirstRvItem && ((BizFirstRvItem) other).mData.equals(mData);
     }
 
     @Override

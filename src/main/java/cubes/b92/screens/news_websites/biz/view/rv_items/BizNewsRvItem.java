@@ -25,7 +25,7 @@ public class BizNewsRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * A match needs both the same class and the same id. Content always counts as unchanged.
+     * A match needs both the same class and the same id.
      */
     @Override
     public boolean sameItem(RvItem<RvListener> other) {
@@ -37,7 +37,7 @@ public class BizNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof BizNewsRvItem && ((BizNewsRvItem) other).mData.equals(mData);
     }
 
     @Override

@@ -8,6 +8,8 @@ import cubes.b92.screens.common.rv.RvListener;
 import cubes.b92.screens.common.rv.base_items.RvItem;
 import cubes.b92.screens.common.rv.base_items.RvItemView;
 
+import java.util.Objects;
+
 /**
  * Pairs two news items for one row.
  */
@@ -45,11 +47,13 @@ public class BizTwoVerticalRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Always equal, so a matched pair is never rebound.
+     * Equal only when both news items hold the same data, so a changed pair is rebound.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof BizTwoVerticalRvItem
+                && Objects.equals(((BizTwoVerticalRvItem) other).mData1, mData1)
+                && Objects.equals(((BizTwoVerticalRvItem) other).mData2, mData2);
     }
 
     @Override

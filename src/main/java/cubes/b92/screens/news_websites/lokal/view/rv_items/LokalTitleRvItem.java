@@ -35,11 +35,11 @@ public class LokalTitleRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Always true, so a title or logo change on the same id triggers no rebind through the diff.
+     * Equal only when the whole section matches, so a title or logo change rebinds the row.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> o) {
-        return true;
+        return o instanceof LokalTitleRvItem && ((LokalTitleRvItem) o).mSection.equals(mSection);
     }
 
 }

@@ -32,9 +32,9 @@ public class PutovanjaNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Always true, so two items with the same id count as equal whatever their title, count or
-        // image hold.
-        return true;
+        // Equal only when the news data match, so a changed title, count or image rebinds the row.
+        return other instanceof PutovanjaNewsRvItem
+                && ((PutovanjaNewsRvItem) other).mData.equals(mData);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SportNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(@NonNull final RvItem<RvListener> other) {
-        // Always true, so within this type only the id check in sameItem tells entries apart.
-        return true;
+        // Equal only when the news data match, so a changed row is rebound.
+        return other instanceof SportNewsRvItem && ((SportNewsRvItem) other).mData.equals(mData);
     }
 }

@@ -32,9 +32,8 @@ public class SuperZenaMainRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> o) {
-        // Content is always reported as equal, so sameItem alone decides whether two entries
-        // differ.
-        return true;
+        // Equal only when the news data match, so a changed row is rebound.
+        return o instanceof SuperZenaMainRvItem && ((SuperZenaMainRvItem) o).mData.equals(mData);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class SuperZenaNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> o) {
-        // Content always counts as equal, so only identity separates entries.
-        return true;
+        // Equal only when the news data match, so a changed row is rebound.
+        return o instanceof SuperZenaNewsRvItem && ((SuperZenaNewsRvItem) o).mData.equals(mData);
     }
 
     @Override

@@ -39,8 +39,10 @@ public class PutovanjaTwoNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> item) {
-        // Content always counts as unchanged, so only the two ids decide whether rows differ.
-        return true;
+        // Equal only when both news items hold the same data, so a changed row is rebound.
+        return item instanceof PutovanjaTwoNewsRvItem
+                && ((PutovanjaTwoNewsRvItem) item).mData1.equals(mData1)
+                && ((PutovanjaTwoNewsRvItem) item).mData2.equals(mData2);
     }
 
     @Override

@@ -38,8 +38,10 @@ public class SportTwoNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> item) {
-        // Content is always reported as unchanged, so only the ids distinguish rows.
-        return true;
+        // Equal only when both news items hold the same data, so a changed row is rebound.
+        return item instanceof SportTwoNewsRvItem
+                && ((SportTwoNewsRvItem) item).mData1.equals(mData1)
+                && ((SportTwoNewsRvItem) item).mData2.equals(mData2);
     }
 
     @Override

@@ -42,8 +42,9 @@ public class VideoHomeBigRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Content always counts as unchanged, so only a different id makes this row differ.
-        return true;
+        // Equal only when the video data match, so a changed row is rebound.
+        return other instanceof VideoHomeBigRvItem
+                && ((VideoHomeBigRvItem) other).mData.equals(mData);
     }
 
     @NonNull

@@ -53,8 +53,10 @@ public class VideoHomeFirstRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Content always counts as unchanged, so only a different id makes this row differ.
-        return true;
+        // Equal only when the video data and the flag match, so a changed row is rebound.
+        return other instanceof VideoHomeFirstRvItem
+                && ((VideoHomeFirstRvItem) other).mData.equals(mData)
+                && ((VideoHomeFirstRvItem) other).mIsRelatedVideo == mIsRelatedVideo;
     }
 
     @NonNull

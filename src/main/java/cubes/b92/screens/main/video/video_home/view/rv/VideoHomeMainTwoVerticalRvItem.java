@@ -10,6 +10,8 @@ import cubes.b92.screens.common.rv.base_items.RvItem;
 import cubes.b92.screens.common.rv.base_items.RvItemView;
 import cubes.b92.screens.main.video.domain.model.VideoNewsItem;
 
+import java.util.Objects;
+
 /**
  * Row model pairing a required first item with an optional second.
  */
@@ -49,7 +51,9 @@ public class VideoHomeMainTwoVerticalRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Content always counts as unchanged.
-        return true;
+        // Equal only when both videos hold the same data, so a changed row is rebound.
+        return other instanceof VideoHomeMainTwoVerticalRvItem
+                && Objects.equals(((VideoHomeMainTwoVerticalRvItem) other).mData1, mData1)
+                && Objects.equals(((VideoHomeMainTwoVerticalRvItem) other).mData2, mData2);
     }
 }

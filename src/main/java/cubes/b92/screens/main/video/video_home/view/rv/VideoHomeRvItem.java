@@ -42,8 +42,8 @@ public class VideoHomeRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Content always counts as unchanged, so only a different id makes this row differ.
-        return true;
+        // Equal only when the video data match, so a changed row is rebound.
+        return other instanceof VideoHomeRvItem && ((VideoHomeRvItem) other).mData.equals(mData);
     }
 
     @NonNull

@@ -38,8 +38,8 @@ public class BizVideoFirstRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> itemToCompare) {
-        // Always true, so a row whose id matches is reported as unchanged even if its title or
-        // image differ.
-        return true;
+        // Equal only when the video data match, so a changed title or image rebinds the row.
+        return itemToCompare instanceof BizVideoFirstRvItem
+                && ((BizVideoFirstRvItem) itemToCompare).mData.equals(mData);
     }
 }

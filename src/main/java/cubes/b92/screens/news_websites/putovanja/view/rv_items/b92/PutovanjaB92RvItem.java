@@ -30,8 +30,9 @@ public class PutovanjaB92RvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Always true, so an item keeping its id counts as unchanged whatever its fields hold.
-        return true;
+        // Equal only when the news data match, so a changed row is rebound.
+        return other instanceof PutovanjaB92RvItem
+                && ((PutovanjaB92RvItem) other).mData.equals(mData);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class PutovanjaFirstRvItem implements RvItem<RvListener> {
 
   @Override
   public boolean sameContent(RvItem<RvListener> item) {
-    // Any two matched items count as equal in content, so a changed title or comment count under
-    // the same id is not reported as a change.
-    return true;
+    // A changed title or comment count under the same id rebinds the row.
+    return item instanceof PutovanjaFirstRvItem
+        && ((PutovanjaFirstRvItem) item).mData.equals(mData);
   }
 
   @Override

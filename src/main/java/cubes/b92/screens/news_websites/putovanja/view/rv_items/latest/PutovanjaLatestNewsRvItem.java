@@ -43,11 +43,12 @@ public class PutovanjaLatestNewsRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Always true, so for matching ids a changed title, live flag or number never triggers a
-     * rebind.
+     * Equal only when the news data and the shown number match, so a changed row is rebound.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof PutovanjaLatestNewsRvItem
+                && ((PutovanjaLatestNewsRvItem) other).mData.equals(mData)
+                && ((PutovanjaLatestNewsRvItem) other).mNewsPosition == mNewsPosition;
     }
 }

@@ -38,7 +38,8 @@ public class SportBigFirstRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(@NonNull final RvItem<RvListener> other) {
-        // Always true, so only the id comparison in sameItem distinguishes these entries.
-        return true;
+        // Equal only when the news data match, so a changed row is rebound.
+        return other instanceof SportBigFirstRvItem
+                && ((SportBigFirstRvItem) other).mData.equals(mData);
     }
 }

@@ -38,7 +38,7 @@ public class SportBigRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(@NonNull final RvItem<RvListener> other) {
-        // Always true, so within this type only sameItem's id check separates entries.
-        return true;
+        // Equal only when the news data match, so a changed row is rebound.
+        return other instanceof SportBigRvItem && ((SportBigRvItem) other).mData.equals(mData);
     }
 }

@@ -31,8 +31,7 @@ public class SportLatestNewsRvItem
     }
 
     /**
-     * Rows match by article id only. Because sameContent is always true, a same-id item with a new
-     * title or time counts as unchanged.
+     * Rows match by article id only; sameContent then compares the whole news item.
      */
     @Override
     public boolean sameItem(RvItem<RvListener> other) {
@@ -43,7 +42,8 @@ public class SportLatestNewsRvItem
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof SportLatestNewsRvItem
+                && ((SportLatestNewsRvItem) other).mData.equals(mData);
     }
 
 }

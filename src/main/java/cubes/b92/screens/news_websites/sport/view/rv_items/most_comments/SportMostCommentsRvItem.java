@@ -29,8 +29,7 @@ public class SportMostCommentsRvItem
     }
 
     /**
-     * Rows match by article id only. Because sameContent is always true, a same-id item with a
-     * changed comment count counts as unchanged.
+     * Rows match by article id only; sameContent then compares the whole news item.
      */
     @Override
     public boolean sameItem(RvItem<RvListener> other) {
@@ -41,6 +40,7 @@ public class SportMostCommentsRvItem
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof SportMostCommentsRvItem
+                && ((SportMostCommentsRvItem) other).mData.equals(mData);
     }
 }

@@ -29,8 +29,7 @@ public class SportRecommendNewsRvItem
     }
 
     /**
-     * Rows match by article id only. Because sameContent is always true, a same-id item with new
-     * category, image or count counts as unchanged.
+     * Rows match by article id only; sameContent then compares the whole news item.
      */
     @Override
     public boolean sameItem(RvItem<RvListener> other) {
@@ -41,7 +40,8 @@ public class SportRecommendNewsRvItem
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof SportRecommendNewsRvItem
+                && ((SportRecommendNewsRvItem) other).mData.equals(mData);
     }
 
 }

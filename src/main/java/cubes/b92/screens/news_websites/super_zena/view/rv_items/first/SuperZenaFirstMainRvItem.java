@@ -32,8 +32,9 @@ public class SuperZenaFirstMainRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> o) {
-        // Content always counts as equal, so only the id comparison separates entries.
-        return true;
+        // Equal only when the news data match, so a changed row is rebound.
+        return o instanceof SuperZenaFirstMainRvItem
+                && ((SuperZenaFirstMainRvItem) o).mData.equals(mData);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class SuperZenaFirstRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> o) {
-        // Content is always reported as equal, so the id comparison alone separates entries.
-        return true;
+        // Equal only when the news data match, so a changed row is rebound.
+        return o instanceof SuperZenaFirstRvItem && ((SuperZenaFirstRvItem) o).mData.equals(mData);
     }
 
     @Override

@@ -40,8 +40,10 @@ public class SuperZenaLatestRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> oldItem) {
-        // Always true, so once ids match the row is treated as unchanged and is never rebound.
-        return true;
+        // Equal only when the news data and the shown number match, so a changed row is rebound.
+        return oldItem instanceof SuperZenaLatestRvItem
+                && ((SuperZenaLatestRvItem) oldItem).mData.equals(mData)
+                && ((SuperZenaLatestRvItem) oldItem).mPosition == mPosition;
     }
 
     @Override
