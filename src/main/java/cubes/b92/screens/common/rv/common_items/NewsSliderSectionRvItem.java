@@ -33,8 +33,7 @@ public class NewsSliderSectionRvItem implements RvItem<RvListener> {
 
 	@Override
 	public boolean sameContent(RvItem<RvListener> other) {
-		// Equal only when both lists hold the same ids in the same order. Two empty lists are
-		// equal, and changes other than ids are ignored.
+		// Equal only when both lists hold equal news in the same order. Two empty lists are equal.
 		if(other instanceof NewsSliderSectionRvItem otherItem) {
 			if(mData.size() != otherItem.mData.size()) return false;
 
@@ -42,7 +41,7 @@ public class NewsSliderSectionRvItem implements RvItem<RvListener> {
 				NewsListItem thisData = mData.get(i);
 				NewsListItem otherData = otherItem.mData.get(i);
 
-				if(thisData.id() != otherData.id()) return false;
+				if(!thisData.equals(otherData)) return false;
 			}
 
 			return true;

@@ -45,7 +45,7 @@ public class HomeCarouselSectionRvItem implements RvItem<RvListener> {
                 NewsListItem modelThis = mData.get(i);
                 NewsListItem modelOther = dataModelsOther.mData.get(i);
 
-                if (modelThis.id() != modelOther.id()) {
+                if (!modelThis.equals(modelOther)) {
                     return false;
                 }
             }

@@ -36,8 +36,7 @@ public class RvHomeTagsSectionRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Compares ids in order only; reordered tags count as changed, while new titles or highlights
-     * on the same ids do not trigger a rebind.
+     * Equal only when both lists hold equal tags in the same order, so any change rebinds.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> that) {
@@ -50,7 +49,7 @@ public class RvHomeTagsSectionRvItem implements RvItem<RvListener> {
             for (var i = 0; i < mData.size(); i++) {
                 TagItem a= this.mData.get(i);
                 TagItem b= ts.mData.get(i);
-                if (a.id()!=b.id()) {
+                if (!a.equals(b)) {
                     return false;
                 }
             }

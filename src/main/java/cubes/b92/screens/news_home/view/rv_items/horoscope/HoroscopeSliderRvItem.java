@@ -36,8 +36,7 @@ public class HoroscopeSliderRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Compares ids in order only; reordered horoscopes count as changed, while new titles or
-     * images on the same ids do not trigger a rebind.
+     * Equal only when both lists hold equal horoscopes in the same order, so any change rebinds.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> that) {
@@ -50,7 +49,7 @@ public class HoroscopeSliderRvItem implements RvItem<RvListener> {
             for (var i = 0; i < mData.size(); i++) {
                 HoroscopeItem a= this.mData.get(i);
                 HoroscopeItem b= ts.mData.get(i);
-                if (a.id()!=b.id()) {
+                if (!a.equals(b)) {
                     return false;
                 }
             }

@@ -35,8 +35,7 @@ public class SportPopularTagSectionRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Content matches only when both lists hold the same ids in the same order: [3, 5] and [5,
-        // 3] differ. Titles are not compared, and a null list throws.
+        // Content matches only when both lists hold equal tags in order; a null list throws.
         if (other instanceof SportPopularTagSectionRvItem) {
             SportPopularTagSectionRvItem otherItem = (SportPopularTagSectionRvItem) other;
             if (mData.size() != otherItem.mData.size()) {
@@ -46,7 +45,7 @@ public class SportPopularTagSectionRvItem implements RvItem<RvListener> {
             for (int i = 0; i < mData.size(); i++) {
                 TagItem myItem = mData.get(i);
                 TagItem otherItemTagItem = otherItem.mData.get(i);
-                if (myItem.id() != otherItemTagItem.id()) {
+                if (!myItem.equals(otherItemTagItem)) {
                     return false;
                 }
             }

@@ -36,11 +36,10 @@ public class SportTagSectionRvItem implements RvItem<RvListener> {
         if (item instanceof SportTagSectionRvItem) {
             SportTagSectionRvItem that = (SportTagSectionRvItem) item;
 
-            // Content matches only for equal size and equal ids in the same order. A reordered
-            // list rebinds, and two empty lists match.
+            // Content matches only for equal tags in the same order; two empty lists match.
             if (this.mData.size() == that.mData.size()) {
                 for (int i = 0; i < this.mData.size(); i++) {
-                    if (this.mData.get(i).id() != that.mData.get(i).id()) {
+                    if (!this.mData.get(i).equals(that.mData.get(i))) {
                         return false;
                     }
                 }

@@ -32,8 +32,7 @@ public class PutovanjaDestinacijeSectionRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Compares only ids, in order: [1,2,3] vs [1,3,2] differ, [1,2] vs [1,2,3] differ, two
-        // empty lists match. Title or image changes go unnoticed.
+        // Equal only when both lists hold equal destinations in the same order; two empty match.
         if (other instanceof PutovanjaDestinacijeSectionRvItem) {
             PutovanjaDestinacijeSectionRvItem comp = (PutovanjaDestinacijeSectionRvItem) other;
             if (mData.size() != comp.mData.size()) {
@@ -42,7 +41,7 @@ public class PutovanjaDestinacijeSectionRvItem implements RvItem<RvListener> {
             for (int i = 0; i < mData.size(); i++) {
                 DestinationItem d1 = mData.get(i);
                 DestinationItem d2 = comp.mData.get(i);
-                if (d1.id() != d2.id()) {
+                if (!d1.equals(d2)) {
                     return false;
                 }
             }

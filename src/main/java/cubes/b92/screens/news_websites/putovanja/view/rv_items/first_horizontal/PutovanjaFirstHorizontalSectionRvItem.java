@@ -38,8 +38,7 @@ public class PutovanjaFirstHorizontalSectionRvItem implements RvItem<RvListener>
 
     PutovanjaFirstHorizontalSectionRvItem testItem = (PutovanjaFirstHorizontalSectionRvItem) item;
 
-    // Content is equal only when both lists hold the same ids in the same order. For example, ids
-    // [3, 5] and [5, 3] differ. Two empty lists are equal.
+    // Content is equal only when both lists hold equal news in the same order; two empty lists match.
     if (mData.size() != testItem.mData.size()) {
       return false;
     }
@@ -47,7 +46,7 @@ public class PutovanjaFirstHorizontalSectionRvItem implements RvItem<RvListener>
     for (int i = 0; i < mData.size(); i++) {
       NewsListItem thisItem = mData.get(i);
       NewsListItem otherItem = testItem.mData.get(i);
-      if (thisItem.id() != otherItem.id()) {
+      if (!thisItem.equals(otherItem)) {
         return false;
       }
     }

@@ -38,15 +38,14 @@ public class PutovanjaHorizontalSectionRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> rvItem) {
-        // Compares only ids, in order. For example, [1,2,3] and [1,3,2] differ, but a changed
-        // title on the same ids does not.
+        // Equal only when both lists hold equal news in the same order, so a changed title rebinds.
         if (rvItem instanceof PutovanjaHorizontalSectionRvItem) {
             PutovanjaHorizontalSectionRvItem other = (PutovanjaHorizontalSectionRvItem) rvItem;
             if (mData.size() != other.mData.size()) return false;
             for (int i = 0; i < mData.size(); i++) {
                 NewsListItem mine = mData.get(i);
                 NewsListItem theirs = other.mData.get(i);
-                if (mine.id() != theirs.id()) return false;
+                if (!mine.equals(theirs)) return false;
             }
             return true;
         }

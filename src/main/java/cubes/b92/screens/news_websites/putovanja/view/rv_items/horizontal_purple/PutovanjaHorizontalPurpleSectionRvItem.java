@@ -37,17 +37,16 @@ public class PutovanjaHorizontalPurpleSectionRvItem implements RvItem<RvListener
 
     @Override
     public boolean sameContent(RvItem<RvListener> rvItem) {
-        // Only news ids are compared, in order. For example, [1,2] and [2,1] differ, but the
-        // section title is not compared.
+        // News are compared in order, then the whole section, so a changed title rebinds too.
         if (rvItem instanceof PutovanjaHorizontalPurpleSectionRvItem) {
             PutovanjaHorizontalPurpleSectionRvItem other = (PutovanjaHorizontalPurpleSectionRvItem) rvItem;
             if (mData.news().size() != other.mData.news().size()) return false;
             for (int i = 0; i < mData.news().size(); i++) {
                 NewsListItem mine = mData.news().get(i);
                 NewsListItem theirs = other.mData.news().get(i);
-                if (mine.id() != theirs.id()) return false;
+                if (!mine.equals(theirs)) return false;
             }
-            return true;
+            return mData.equals(other.mData);
         }
         return false;
     }

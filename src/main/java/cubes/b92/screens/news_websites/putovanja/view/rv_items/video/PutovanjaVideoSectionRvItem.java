@@ -38,9 +38,7 @@ public class PutovanjaVideoSectionRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Content is equal only when both lists hold the same ids in the same order. Titles and images
-     * are not compared. For example, [3,5] against [5,3] differs, which rebinds the row and resets
-     * the carousel to the first page.
+     * Equal only when both video lists are equal; a change rebinds and resets the carousel.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
@@ -57,7 +55,7 @@ public class PutovanjaVideoSectionRvItem implements RvItem<RvListener> {
                     VideoNewsItem thisItem = mData.get(i);
                     VideoNewsItem otherNewsItem = otherItem.mData.get(i);
 
-                    if(thisItem.id()!=otherNewsItem.id()) {
+                    if(!thisItem.equals(otherNewsItem)) {
                         sameContent = false;
                         break;
                     }

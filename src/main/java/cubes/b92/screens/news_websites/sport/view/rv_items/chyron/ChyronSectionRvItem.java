@@ -32,9 +32,7 @@ public class ChyronSectionRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(@NonNull final RvItem<RvListener> other) {
-        // Content matches only when both lists hold the same ids in the same order; [5, 7] and [7,
-        // 5] differ. Titles are not compared, so an entry whose id is unchanged counts as
-        // unchanged.
+        // Content matches only when both lists hold equal entries in the same order.
         if (other instanceof ChyronSectionRvItem) {
             ChyronSectionRvItem item = (ChyronSectionRvItem) other;
             // A length mismatch is settled here, before the loop indexes both lists.
@@ -44,7 +42,7 @@ public class ChyronSectionRvItem implements RvItem<RvListener> {
             for (int i = 0; i < mData.size(); i++) {
                 NewsListItem thisElement = mData.get(i);
                 NewsListItem otherElement = item.mData.get(i);
-                if (thisElement.id() != otherElement.id()) {
+                if (!thisElement.equals(otherElement)) {
                     return false;
                 }
             }

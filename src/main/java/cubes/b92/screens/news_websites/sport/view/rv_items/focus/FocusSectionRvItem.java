@@ -35,8 +35,7 @@ public class FocusSectionRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> otherItem) {
-        // Content is equal only when both lists hold the same ids in the same order; other fields
-        // are not compared. For example, ids [5, 7] and [7, 5] differ.
+        // Content is equal only when both lists hold equal news in the same order.
         if (otherItem instanceof FocusSectionRvItem) {
             FocusSectionRvItem other = (FocusSectionRvItem) otherItem;
             // A size mismatch returns early, so the index loop never runs past either list.
@@ -46,7 +45,7 @@ public class FocusSectionRvItem implements RvItem<RvListener> {
             for (int i = 0; i < mData.size(); i++) {
                 NewsListItem item = mData.get(i);
                 NewsListItem otherItem2 = other.mData.get(i);
-                if (item.id() != otherItem2.id()) {
+                if (!item.equals(otherItem2)) {
                     return false;
                 }
             }

@@ -39,8 +39,7 @@ public class SportSpecialSectionRvItem
     }
 
     /**
-     * Content matches when both hold the same article ids in the same order. For example, [5, 7,
-     * 9] against [5, 9, 7] differs. Images, logos and titles are not compared.
+     * Content matches when the articles, in order, and then the whole section are equal.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
@@ -59,12 +58,12 @@ public class SportSpecialSectionRvItem
                     NewsListItem newsItem = news.get(i);
                     NewsListItem anotherNewsItem = anotherItem.mSection.news().get(i);
 
-                    if (newsItem.id() != anotherNewsItem.id()) {
+                    if (!newsItem.equals(anotherNewsItem)) {
                         return false;
                     }
                 }
 
-                return true;
+                return mSection.equals(anotherItem.mSection);
             }
 
 

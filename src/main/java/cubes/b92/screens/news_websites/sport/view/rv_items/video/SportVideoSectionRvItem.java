@@ -12,7 +12,7 @@ import cubes.b92.screens.main.video.domain.model.VideoNewsItem;
 import java.util.List;
 
 /**
- * List item for the whole video section, compared by the ids of its videos.
+ * List item for the whole video section, compared by its videos.
  */
 public class SportVideoSectionRvItem implements RvItem<RvListener> {
 
@@ -35,8 +35,7 @@ public class SportVideoSectionRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> another) {
-        // Content is equal only when both lists have the same ids in the same order. A reorder or
-        // a changed count counts as new content, but a changed title under the same id does not.
+        // Content is equal only when both lists hold equal videos in the same order.
         if(another instanceof SportVideoSectionRvItem) {
             SportVideoSectionRvItem anotherItem = (SportVideoSectionRvItem) another;
             if(mData.size() != anotherItem.mData.size()) {
@@ -46,7 +45,7 @@ public class SportVideoSectionRvItem implements RvItem<RvListener> {
                 VideoNewsItem thisData = mData.get(i);
                 VideoNewsItem anotherData = anotherItem.mData.get(i);
 
-                if(thisData.id() != anotherData.id()) {
+                if(!thisData.equals(anotherData)) {
                     return false;
                 }
 

@@ -9,6 +9,7 @@ import cubes.b92.screens.common.rv.base_items.RvItem;
 import cubes.b92.screens.common.rv.base_items.RvItemView;
 
 import java.util.List;
+import java.util.Objects;
 
 public class SuperZenaNewsSliderSectionRvItem implements RvItem<RvListener> {
 
@@ -41,19 +42,17 @@ public class SuperZenaNewsSliderSectionRvItem implements RvItem<RvListener> {
                 return false;
             }
 
-            // Ids are compared position by position, so the same news in a different order counts
-            // as changed. The section title is not compared, so a change of title alone does not
-            // rebind the row.
+            // News are compared position by position, then the section title after the loop.
             for(int i = 0; i < mData.size(); i++) {
                 NewsListItem n = mData.get(i);
                 NewsListItem old = oldObj.mData.get(i);
 
-                if(n.id() != old.id()) {
+                if(!n.equals(old)) {
                     return false;
                 }
             }
 
-            return true;
+            return Objects.equals(oldObj.mSectionTitle, mSectionTitle);
         }
 
         return false;

@@ -9,6 +9,7 @@ import cubes.b92.screens.common.rv.base_items.RvItem;
 import cubes.b92.screens.common.rv.base_items.RvItemView;
 
 import java.util.List;
+import java.util.Objects;
 
 public class SuperStavSectionRvItem implements RvItem<RvListener> {
 
@@ -36,8 +37,7 @@ public class SuperStavSectionRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Equal only when both lists hold the same ids in the same order. For example, [1,2,3] and
-        // [1,3,2] differ. The title and other item fields are not compared.
+        // Equal only when both lists hold equal items in the same order and the titles match.
         if (other instanceof SuperStavSectionRvItem item) {
             // compare
             if (mData.size() != item.mData.size()) {
@@ -46,11 +46,11 @@ public class SuperStavSectionRvItem implements RvItem<RvListener> {
             for (int i = 0; i < mData.size(); i++) {
                 var videoNewsItem = mData.get(i);
                 var otherVideoNewsItem = item.mData.get(i);
-                if (videoNewsItem.id() != otherVideoNewsItem.id()) {
+                if (!videoNewsItem.equals(otherVideoNewsItem)) {
                     return false;
                 }
             }
-            return true;
+            return Objects.equals(item.mTitle, mTitle);
         }
         return false;
     }

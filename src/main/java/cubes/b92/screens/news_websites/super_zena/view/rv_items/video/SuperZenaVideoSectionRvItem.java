@@ -34,8 +34,7 @@ public class SuperZenaVideoSectionRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Equal only when both lists hold the same ids in the same order. For example, [1,2,3] and
-        // [1,3,2] differ. Other video fields are not compared.
+        // Equal only when both lists hold equal videos in the same order.
         if (other instanceof SuperZenaVideoSectionRvItem item) {
             // compare
             if (mData.size() != item.mData.size()) {
@@ -44,7 +43,7 @@ public class SuperZenaVideoSectionRvItem implements RvItem<RvListener> {
             for (int i = 0; i < mData.size(); i++) {
                 var videoNewsItem = mData.get(i);
                 var otherVideoNewsItem = item.mData.get(i);
-                if (videoNewsItem.id() != otherVideoNewsItem.id()) {
+                if (!videoNewsItem.equals(otherVideoNewsItem)) {
                     return false;
                 }
             }
