@@ -25,8 +25,7 @@ public class NewsSliderRvItem implements RvItem<RvListener> {
 	}
 
 	/**
-	 * Any two slider items count as the same item. sameContent then compares only ids, so changes
-	 * to title, image or count with an unchanged id count as unchanged content.
+	 * Any two slider items count as the same item; sameContent then compares the news data.
 	 */
 	@Override
 	public boolean sameItem(RvItem<RvListener> other) {
@@ -36,7 +35,7 @@ public class NewsSliderRvItem implements RvItem<RvListener> {
 	@Override
 	public boolean sameContent(RvItem<RvListener> other) {
 		if(other instanceof NewsSliderRvItem otherItem)
-			return mData.id() == otherItem.mData.id();
+			return mData.equals(otherItem.mData);
 		else return false;
 	}
 

@@ -36,7 +36,8 @@ public class HomeCarouselNewsRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(@NonNull RvItem<RvListener> item) {
-        return true;
+        return item instanceof HomeCarouselNewsRvItem
+                && ((HomeCarouselNewsRvItem) item).mData.equals(mData);
     }
 
     @Override

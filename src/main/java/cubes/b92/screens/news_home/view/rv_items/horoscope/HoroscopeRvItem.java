@@ -35,13 +35,13 @@ public class HoroscopeRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Same id means unchanged, even if title or image differ.
+     * Equal only when the horoscope data match, so a changed title or image rebinds the row.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> that) {
         if (that instanceof HoroscopeRvItem) {
             HoroscopeRvItem ts = (HoroscopeRvItem) that;
-            return ts.mData.id()==this.mData.id();
+            return ts.mData.equals(this.mData);
         }
         return false;
     }

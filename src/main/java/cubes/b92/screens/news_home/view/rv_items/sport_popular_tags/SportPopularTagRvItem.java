@@ -23,15 +23,15 @@ public class SportPopularTagRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameItem(RvItem<RvListener> other) {
-        // Tags match by id only. sameContent is always true, so a tag whose title changes under
-        // the same id keeps its old text.
+        // Tags match by id only; sameContent then compares the whole tag.
         return other instanceof SportPopularTagRvItem otherItem
                 && otherItem.mData.id() == mData.id();
     }
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof SportPopularTagRvItem
+                && ((SportPopularTagRvItem) other).mData.equals(mData);
     }
 
     @Override

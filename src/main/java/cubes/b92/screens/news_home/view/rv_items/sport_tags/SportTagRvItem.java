@@ -28,8 +28,8 @@ public class SportTagRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> item) {
-        // Equal ids count as equal content, so a tag whose id stayed the same is never rebound.
-        return true;
+        // Equal only when the tag data match, so a changed tag is rebound.
+        return item instanceof SportTagRvItem && ((SportTagRvItem) item).mData.equals(mData);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class PutovanjaDestinacijeRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        // Always true, so a destination keeping its id counts as unchanged even if its title or
-        // image differ.
-        return true;
+        // Equal only when the destination data match, so a changed title or image rebinds it.
+        return other instanceof PutovanjaDestinacijeRvItem
+                && ((PutovanjaDestinacijeRvItem) other).mData.equals(mData);
     }
 
     @Override

@@ -33,9 +33,9 @@ public class PutovanjaFirstHorizontalRvItem implements RvItem<RvListener> {
 
   @Override
   public boolean sameContent(RvItem<RvListener> item) {
-    // Every matched page counts as unchanged, so edits under an unchanged id are not reported as
-    // content changes.
-    return true;
+    // A changed news item under the same id rebinds the page.
+    return item instanceof PutovanjaFirstHorizontalRvItem
+        && ((PutovanjaFirstHorizontalRvItem) item).mData.equals(mData);
   }
 
   @Override

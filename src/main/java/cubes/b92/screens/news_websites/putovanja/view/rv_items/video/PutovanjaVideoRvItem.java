@@ -42,10 +42,11 @@ public class PutovanjaVideoRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Always true, so a changed title or image under the same id does not refresh the page.
+     * Equal only when the video data match, so a changed title or image refreshes the page.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof PutovanjaVideoRvItem
+                && ((PutovanjaVideoRvItem) other).mData.equals(mData);
     }
 }

@@ -38,7 +38,7 @@ public class ChyronRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(@NonNull final RvItem<RvListener> other) {
-        // Always true, so only the id comparison in sameItem tells ticker entries apart.
-        return true;
+        // Equal only when the news data match, so a changed entry is rebound.
+        return other instanceof ChyronRvItem && ((ChyronRvItem) other).mData.equals(mData);
     }
 }

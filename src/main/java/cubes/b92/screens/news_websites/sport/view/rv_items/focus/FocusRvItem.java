@@ -37,8 +37,7 @@ public class FocusRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> otherItem) {
-        // Matching items always report equal content, so the diff never rebinds a row whose other
-        // fields changed under the same id.
-        return true;
+        // Equal only when the news data match, so a changed row is rebound.
+        return otherItem instanceof FocusRvItem && ((FocusRvItem) otherItem).mData.equals(mData);
     }
 }

@@ -37,8 +37,9 @@ public class SportVideoRvItem implements RvItem<RvListener> {
 
     @Override
     public boolean sameContent(RvItem<RvListener> another) {
-        // Always true, so edits to a video with an unchanged id are not reported.
-        return true;
+        // Equal only when the video data match, so an edited video is rebound.
+        return another instanceof SportVideoRvItem
+                && ((SportVideoRvItem) another).mData.equals(mData);
     }
 
     @Override

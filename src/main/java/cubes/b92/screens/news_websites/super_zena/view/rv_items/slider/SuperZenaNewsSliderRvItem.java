@@ -32,8 +32,8 @@ public class SuperZenaNewsSliderRvItem implements RvItem<RvListener> {
     public boolean sameContent(RvItem<RvListener> oldItem) {
         if(oldItem instanceof SuperZenaNewsSliderRvItem) {
             SuperZenaNewsSliderRvItem old = (SuperZenaNewsSliderRvItem) oldItem;
-            // The same id means the card is not rebound, even if its title or count changed.
-            return old.mData.id() == mData.id();
+            // A changed title or count under the same id rebinds the card.
+            return old.mData.equals(mData);
         }
 
         return false;

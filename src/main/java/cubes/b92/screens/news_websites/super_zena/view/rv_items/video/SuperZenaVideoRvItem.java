@@ -31,12 +31,11 @@ public class SuperZenaVideoRvItem implements RvItem<RvListener> {
     }
 
     /**
-     * Content always counts as equal once the ids match, so the diff reports no content change for
-     * that row.
+     * Content counts as equal only when the video data are equal, so a changed row is rebound.
      */
     @Override
     public boolean sameContent(RvItem<RvListener> other) {
-        return true;
+        return other instanceof SuperZenaVideoRvItem item && item.mData.equals(mData);
     }
 
     @Override
