@@ -77,6 +77,10 @@ public class NewsSliderSectionItemView extends BaseRvItemView<RvNewsSliderSectio
 			public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
 				float x = e.getX();
 				float y = e.getY();
+				if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+					lastX = x;
+					lastY = y;
+				}
 
 				float dx = lastX - x;
 				float dy = lastY - y;
@@ -110,8 +114,7 @@ public class NewsSliderSectionItemView extends BaseRvItemView<RvNewsSliderSectio
 				}
 				else rv.getParent().requestDisallowInterceptTouchEvent(false);
 
-				// Kept across gestures, so the first event of a new gesture is compared with the
-				// last point of the previous one.
+				// Reset at each ACTION_DOWN, so a gesture never starts from the previous one.
 				lastX = x;
 				lastY = y;
 

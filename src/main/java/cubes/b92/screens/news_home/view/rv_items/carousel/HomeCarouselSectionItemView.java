@@ -185,6 +185,10 @@ public class HomeCarouselSectionItemView extends BaseRvItemView<RvHomeCarouselSe
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 float currentX = e.getX();
                 float currentY = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = currentX;
+                    lastY = currentY;
+                }
 
                 float deltaX = lastX - currentX;
                 float deltaY = lastY - currentY;

@@ -41,8 +41,7 @@ public class HoroscopeSliderItemView extends BaseRvItemView<RvHoroscopeSliderIte
     private RecyclerView.OnItemTouchListener getItemTouchListener() {
         return new RecyclerView.OnItemTouchListener() {
 
-            // Kept across gestures, so a touch's first event is compared with the previous touch's
-            // last point.
+            // Reset at each ACTION_DOWN, so a touch's first event is compared with its own point.
             private float lastX = 0;
             private float lastY = 0;
 
@@ -50,6 +49,10 @@ public class HoroscopeSliderItemView extends BaseRvItemView<RvHoroscopeSliderIte
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 float currentX = e.getX();
                 float currentY = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = currentX;
+                    lastY = currentY;
+                }
 
                 // Positive diffX means the finger moved left, toward the list's end; lastX 300,
                 // currentX 280 gives 20.

@@ -60,6 +60,10 @@ public class SportPopularTagSectionItemView extends BaseRvItemView<RvHomeSportPo
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 float currentX = e.getX();
                 float currentY = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = currentX;
+                    lastY = currentY;
+                }
                 float diffX = lastX - currentX;
                 float diffY = lastY - currentY;
 

@@ -54,14 +54,17 @@ public class PutovanjaDestinacijeSectionItemView
     private RecyclerView.OnItemTouchListener getItemTouchListener() {
         return new RecyclerView.OnItemTouchListener() {
 
-            // Last touch position; both start at 0, so the first event is compared against the
-            // view origin.
+            // Last touch position, reset at each ACTION_DOWN to the gesture's first point.
             private float x, y;
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 float newX = e.getX();
                 float newY = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    x = newX;
+                    y = newY;
+                }
                 float dX = x - newX;
                 float dY = y - newY;
 

@@ -72,10 +72,13 @@ public class PutovanjaFirstHorizontalSectionItemView extends BaseRvItemView<RvPu
       public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
         float currX = e.getX();
         float currY = e.getY();
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+          x = currX;
+          y = currY;
+        }
 
         // A positive differenceX means the finger moved left, which scrolls forward. x and y start
-        // at 0 and persist across gestures, so the first event of a gesture is compared with the
-        // last event of the previous gesture.
+        // again at each ACTION_DOWN, so the first event of a gesture is compared with itself.
         float differenceX = x - currX;
         float differenceY = y - currY;
 

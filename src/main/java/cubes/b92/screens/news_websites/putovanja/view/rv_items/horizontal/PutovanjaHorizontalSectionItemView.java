@@ -68,6 +68,10 @@ public class PutovanjaHorizontalSectionItemView extends BaseRvItemView<RvPutovan
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 float x = e.getX(), y = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = x;
+                    lastY = y;
+                }
                 // dX > 0 means the finger moved left, toward later cards. lastX and lastY hold the
                 // previous event's position.
                 float dX = lastX - x;

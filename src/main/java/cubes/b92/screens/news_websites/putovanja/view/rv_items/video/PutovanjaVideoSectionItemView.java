@@ -74,9 +74,12 @@ public class PutovanjaVideoSectionItemView extends BaseRvItemView<RvPutovanjaVid
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 float currentX = e.getX();
                 float currentY = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = currentX;
+                    lastY = currentY;
+                }
                 // Delta is previous minus current, so deltaX > 0 means the finger moved left,
-                // toward later items. The first event measures against 0,0, because lastX and
-                // lastY start at zero.
+                // toward later items. lastX and lastY restart at each ACTION_DOWN.
                 float deltaX = lastX - currentX;
                 float deltaY = lastY - currentY;
 

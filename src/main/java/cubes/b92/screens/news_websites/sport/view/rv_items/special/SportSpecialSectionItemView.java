@@ -72,8 +72,7 @@ public class SportSpecialSectionItemView
     private RecyclerView.OnItemTouchListener getItemTouchListener() {
         return new RecyclerView.OnItemTouchListener() {
 
-            // These values persist across gestures. The first event of a touch is measured against
-            // where the previous touch ended, or against (0, 0) before any touch.
+            // Reset at each ACTION_DOWN, so a touch's first event is measured against itself.
             private float lastX = 0, lastY = 0;
 
 
@@ -82,6 +81,10 @@ public class SportSpecialSectionItemView
 
                 float x = e.getX();
                 float y = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = x;
+                    lastY = y;
+                }
 
                 // A positive dX means the finger moved left. For example, lastX 300 and x 260 give
                 // dX 40, which takes the "to the right" branch.

@@ -57,15 +57,17 @@ public class SportVideoSectionItemView extends BaseRvItemView<RvSportVideoSectio
      */
     private RecyclerView.OnItemTouchListener getItemTouchListener() {
         return new RecyclerView.OnItemTouchListener() {
-            // These hold the previous event's position. They start at 0 and carry over between
-            // gestures, so the first event of a gesture is measured from the previous gesture's
-            // last point.
+            // These hold the previous event's position and restart at each ACTION_DOWN.
             private float lastX = 0, lastY = 0;
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 float x = e.getX();
                 float y = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = x;
+                    lastY = y;
+                }
 
                 // Example: lastX 200, x 150 gives dX 50, meaning the finger moved left and the
                 // list moves toward later cards.

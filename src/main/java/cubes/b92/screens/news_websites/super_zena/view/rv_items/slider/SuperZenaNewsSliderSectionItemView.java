@@ -69,9 +69,12 @@ public class SuperZenaNewsSliderSectionItemView extends BaseRvItemView<RvSuperze
             public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent e) {
                 float x = e.getX();
                 float y = e.getY();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = x;
+                    lastY = y;
+                }
                 // Positive dX means the finger moved left, which scrolls toward later cards. lastX
-                // and lastY start at 0, so a first event at (300, 50) gives dX -300 and dY -50,
-                // which counts as horizontal toward the left.
+                // and lastY restart at each ACTION_DOWN, so a first event gives dX 0 and dY 0.
                 float dX = lastX - x;
                 float dY = lastY - y;
 
@@ -129,8 +132,7 @@ public class SuperZenaNewsSliderSectionItemView extends BaseRvItemView<RvSuperze
                     recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                 }
 
-                // These values are not reset on a new touch-down, so a gesture's first event is
-                // measured from the last point of the previous gesture.
+                // These are reset on each touch-down, so a gesture never starts from the last one.
                 lastX = x;
                 lastY = y;
 

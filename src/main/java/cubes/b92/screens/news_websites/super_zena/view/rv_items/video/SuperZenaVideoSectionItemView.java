@@ -72,6 +72,10 @@ public class SuperZenaVideoSectionItemView extends BaseRvItemView<RvSuperzenaVid
             public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
                 var x = event.getX();
                 var y = event.getY();
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = x;
+                    lastY = y;
+                }
 
                 // The deltas are measured from the previous intercepted event. A positive dX means
                 // the finger moved left.
