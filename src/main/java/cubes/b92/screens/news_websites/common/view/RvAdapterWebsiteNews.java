@@ -33,6 +33,7 @@ public abstract class RvAdapterWebsiteNews<WebsiteData> extends BaseRvAdapter {
         // order, with the first listed position on top.
         List<AdPosition> adPositions = new ArrayList<>(AdPosition.listAds());
         Collections.reverse(adPositions);
+        mHomeAdsStack.clear();
         for (AdPosition p : adPositions) {
             mHomeAdsStack.push(p);
         }
