@@ -1,6 +1,7 @@
 package cubes.b92.screens.main.home;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class HomeViewImpl extends BaseObservableView<HomeView.Listener> implemen
                     // Set text color
                     textView.setTextColor(Color.parseColor(textColor));
                     // Set background color
-                    headerView.setBackgroundColor(Color.parseColor(bgColor));
+                    if (!TextUtils.isEmpty(bgColor)) headerView.setBackgroundColor(Color.parseColor(bgColor));
                     // Hide bottom indicator
                     headerView.findViewById(R.id.indicator).setVisibility(View.GONE);
                 }
@@ -166,7 +167,8 @@ public class HomeViewImpl extends BaseObservableView<HomeView.Listener> implemen
         // A tab shows either its logo or its title, never both.
         binding.logoImage.setVisibility(category.hasLogo() ? View.VISIBLE : View.GONE);
         binding.title.setVisibility(category.hasLogo() ? View.GONE : View.VISIBLE);
-        binding.getRoot().setBackgroundColor(Color.parseColor(category.bgColor()));
+        if (!TextUtils.isEmpty(category.bgColor()))
+            binding.getRoot().setBackgroundColor(Color.parseColor(category.bgColor()));
 
         // Load image (logo)
         ViewUtils.loadImage(binding.logoImage, category.logo());
@@ -192,7 +194,7 @@ public class HomeViewImpl extends BaseObservableView<HomeView.Listener> implemen
         // Set background color
         String bgColor = category.activeBgColor();
         // As on the tabs, logo categories use their normal colors instead of the active ones.
-        if (category.hasLogo()) {
+        if (category.hasLogo() && !TextUtils.isEmpty(category.bgColor())) {
             bgColor = category.bgColor();
         }
         mBinding.subcategoriesLayout.setBackgroundColor(Color.parseColor(bgColor));
