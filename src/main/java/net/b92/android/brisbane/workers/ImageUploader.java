@@ -70,6 +70,8 @@ public class ImageUploader extends Thread{
 			else msg.arg2 = 0;
 		} catch(Exception e){
 			msg.arg2 = 0;
+		} finally{
+			httpclient.getConnectionManager().shutdown();
 		}
 		this.handler.sendMessage(msg);
 	}
