@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import net.b92.android.brisbane.testing.LegacyHttpTestRunner;
+import net.b92.android.brisbane.testing.Run;
+import net.b92.android.brisbane.workers.CommentSubmitter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +54,25 @@ public class CommentWriteFragmentTest {
         comment.setText("Bez adrese.");
         screen.findViewById(R.id.btnCommentsSubmit).performClick();
         assertTrue(driver.runUntil(10_000, a -> screen.getString(R.string.comment_sent).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The reader leaves the article before the server answers: the answer finds no screen and is dropped. */
+    @Test
+    public void anAnswerAfterTheScreenIsClosedIsDropped() {
+        NewsServer.ensureStarted();
+        RuntimeEnvironment.getApplication().getSharedPreferences("comments", 0).edit().putBoolean("disclaimer", true).commit();
+        ActivityController<ViewNewsActivity> controller = Robolectric.buildActivity(ViewNewsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViewNewsActivity.class).putExtra("id", 1001)).setup();
+        ViewNewsActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.txtEditName)).setText("Jelena");
+        ((EditText) screen.findViewById(R.id.txtEditComment)).setText("Odlazim pre odgovora.");
+        screen.findViewById(R.id.btnCommentsSubmit).performClick();
+        controller.pause().stop().destroy();
+
+        // The answer is in the main looper's queue once the submitter's thread has ended.
+        assertTrue(Run.until(10_000, () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof CommentSubmitter)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isDestroyed());
     }
 
     private static String message() {

@@ -14,10 +14,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import net.b92.android.brisbane.entities.GalleryPhoto;
+import net.b92.android.brisbane.testing.Run;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -88,6 +90,17 @@ public class GalleryActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Foto galerija: https://gallery-api.example/images/legacy/gallery/2104.jpg", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A refresh while the categories are still on their way asks for them again; the first category's photos then show. */
+    @Test
+    public void refreshBeforeTheCategoriesArrive() {
+        // Resumed, but the main looper has not run yet: the categories' answer cannot have come in.
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).create().start().resume().get();
+        assertEquals(List.of(), menu(gallery));
+        gallery.findViewById(R.id.btnRefresh).performClick();
+        assertTrue(Run.until(10_000, () -> descriptions(gallery).size() == 4));
+        assertEquals(List.of("DOGAĐAJI", "PUTOVANJA", "PRIRODA"), menu(gallery));
     }
 
     private static AppDriver open() {

@@ -1,6 +1,7 @@
 package net.b92.android.brisbane;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,10 +16,12 @@ import android.widget.ViewFlipper;
 import net.b92.android.brisbane.entities.Show;
 import net.b92.android.brisbane.testing.Run;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -60,5 +63,21 @@ public class ProgramGuideActivityTest {
 
         guide.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, flipper.getDisplayedChild());
+    }
+
+    /** A channel's guide that comes with no days leaves the channel's view up and the loading closed. */
+    @Test
+    public void aGuideWithNoDaysStillClosesTheLoading() throws Exception {
+        NewsServer.ensureStarted();
+        ProgramGuideActivity guide = Robolectric.buildActivity(ProgramGuideActivity.class).setup().get();
+        LinearLayout digests = guide.findViewById(R.id.layoutShows);
+        assertTrue(Run.until(10_000, () -> digests.getChildCount() == 2));
+        digests.getChildAt(1).findViewById(R.id.txtProgramGuideMore).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        guide.programsGuideJsonLoaded(true, new JSONObject("{\"days\":[]}"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ((ViewFlipper) guide.findViewById(R.id.viewFliperMain)).getDisplayedChild());
+        assertFalse(guide.isFinishing());
     }
 }

@@ -87,4 +87,20 @@ public class RadioStreamActivityTest {
         assertEquals("", status.getText().toString());
         assertTrue(shadowOf(service.get()).isForegroundStopped());
     }
+
+    /** Until the service is bound, play does nothing and refresh still reloads the guide. */
+    @Test
+    public void playAndRefreshBeforeTheServiceIsBound() {
+        NewsServer.ensureStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, StreamPlayerService.class));
+        RadioStreamActivity radio = Robolectric.buildActivity(RadioStreamActivity.class).setup().get();
+        LinearLayout guide = radio.findViewById(R.id.radioShows);
+        assertTrue(Run.until(10_000, () -> guide.getChildCount() > 10));
+
+        radio.findViewById(R.id.btnRadioPlayStop).performClick();
+        assertEquals("", ((TextView) radio.findViewById(R.id.txtMediaPlayerStatus)).getText().toString());
+        radio.findViewById(R.id.btnRefresh).performClick();
+        assertTrue(Run.until(10_000, () -> guide.getChildCount() > 10));
+    }
 }

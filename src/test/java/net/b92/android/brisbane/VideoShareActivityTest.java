@@ -98,9 +98,21 @@ public class VideoShareActivityTest {
         assertTrue(LegacyMedia.uploads().stream().noneMatch(u -> "Otkazano slanje".equals(u.get("opis"))));
     }
 
+    /** A file manager answers the pick with a file:// URI, which the media provider does not know: its size shows all the same. */
+    @Test
+    public void videoPickedAsAFileShowsItsSize() throws IOException {
+        AppDriver app = share(Uri.fromFile(video("clip-file.mp4", 512000)));
+        String size = ((TextView) app.activity().findViewById(R.id.txtFileInfo)).getText().toString();
+        assertTrue(size, size.matches("Veličina fajla: 500[.,]00 Kb"));
+    }
+
     /** Starts the video screen, picks the file from the media provider, and lands on the share screen. */
     private static AppDriver share(File file, String mediaPath) {
-        Uri uri = MediaStoreStandIn.add(mediaPath, file);
+        return share(MediaStoreStandIn.add(mediaPath, file));
+    }
+
+    /** Starts the video screen, picks the video at this URI, and lands on the share screen. */
+    private static AppDriver share(Uri uri) {
         AppDriver app = new AppDriver(VideoActivity.class, new Intent());
         assertTrue(app.runUntil(10_000, a -> ((ListView) a.findViewById(R.id.lstListVideo)).getAdapter() != null));
         Forms.tap(app.activity(), "Izaberi video");

@@ -87,4 +87,13 @@ public class AdapterNewsSectionTest {
         assertEquals(List.of("LinearLayout title=T lead=L img", "LinearLayout title=T lead=L img"),
                 rows("{\"news\":" + news + "}"));
     }
+
+    /** A special styled with a background only (navColor "") keeps the default text colour on its header and "more" button. */
+    @Test
+    public void aSpecialWithABackgroundButNoTextColourStillShowsItsRows() {
+        String special = "{\"special\":true,\"navBg\":\"#2E7D32\",\"navColor\":\"\",\"news\":";
+        assertEquals(List.of("FrameLayout title=T bar"), rows(special + "[" + item(100) + "]}"));
+        assertEquals(List.of("LinearLayout title=T lead=L img", "LinearLayout title=T lead=L img more"),
+                rows(special + "[" + item(20) + "," + item(20) + "]}"));
+    }
 }
