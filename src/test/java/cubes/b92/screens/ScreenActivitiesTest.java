@@ -172,6 +172,19 @@ public class ScreenActivitiesTest {
         assertEquals(1, ((ViewPager2) driver.activity().findViewById(R.id.viewPager2)).getCurrentItem());
     }
 
+    @Test
+    public void subcategoriesOpenWhenTheCategoryHasNoColour() {
+        String api = "https://api.newsportal.example/api/subcategory?id=";
+        // as the menu hands it over: the leading "Naslovna" tab takes the category's empty colour
+        List<Category.Subcategory> subs = List.of(new Category.Subcategory(Category.Type.Subcategory, 101, Category.Website.B92,
+                "Naslovna", "Naslovna", "#FFFFFF", "", "#8B0000", "#FFFFFF", null, "", api + 101, ""), sub(102, "Svet", api + 102));
+        Category vesti = new Category(Category.Type.Category, 1, Category.Website.B92, "Vesti", "Vesti", "#FFFFFF", "",
+                "#8B0000", "#FFFFFF", null, "", Constants.CategoryApi + 1, subs, "");
+        AppDriver driver = started(a -> SubcategoriesActivity.start(a, vesti, subs.get(1)));
+        assertTrue(shows(driver, "Samit o klimi završen dogovorom o smanjenju emisija"));
+        assertTrue(driver.texts().containsAll(List.of("Vesti", "Naslovna", "Svet")));
+    }
+
     private static Category.Subcategory sub(int id, String name, String apiUrl) {
         return new Category.Subcategory(Category.Type.Subcategory, id, Category.Website.B92, name, name, "#FFFFFF", "#C8102E",
                 "#8B0000", "#FFFFFF", null, "", apiUrl, "");

@@ -96,6 +96,13 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void messageWithoutImageGivesATextNotification() {
+        List<Notification> posted = receive("Skupština usvojila izmene", null, URL);
+        assertEquals(1, posted.size());
+        assertEquals(Notification.BigTextStyle.class.getName(), style(posted.get(0)));
+    }
+
+    @Test
     public void messageWithoutTitleOrUrlPostsNothing() {
         assertTrue(receive(null, "", URL).isEmpty());
         assertTrue(receive("Skupština usvojila izmene", "", null).isEmpty());

@@ -15,7 +15,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cubes.b92.data.source.remote.RemoteDataSource;
+import cubes.b92.domain.GetHomeNewsUseCase;
+import cubes.b92.domain.model.HomeNews;
 import cubes.b92.screens.ads.AdTargetingParams;
+import cubes.b92.screens.news_home.view.RvAdapterHomeNews;
 import cubes.b92.screens.news_websites.biz.domain.GetBizNewsUseCase;
 import cubes.b92.screens.news_websites.biz.view.RvAdapterBizNews;
 import cubes.b92.screens.news_websites.common.domain.GetWebsiteNewsUseCase;
@@ -76,6 +79,43 @@ public class WebsiteSectionRowsTest {
         LoopbackServer.await(() -> result.get() != null);
         adapter.setData(result.get());
         return Rows.of(adapter);
+    }
+
+    private List<String> homeRows(RvAdapterHomeNews adapter, String videos, String... sections) {
+        mServer.body = "{\"status\":1,\"data\":{\"news_lists\":[" + String.join(",", sections) + "],\"video_box\":" + videos
+                + ",\"b92_tags\":[],\"sport_tags\":[],\"sport_tags_box\":[]}}";
+        AtomicReference<HomeNews> home = new AtomicReference<>();
+        GetHomeNewsUseCase useCase = new GetHomeNewsUseCase("api/home", mRemoteDataSource);
+        useCase.registerListener(new GetHomeNewsUseCase.Listener() {
+            @Override
+            public void onHomeNewsLoaded(HomeNews news) {
+                home.set(news);
+            }
+
+            @Override
+            public void onHomeNewsLoadFailed() {
+                throw new AssertionError("load failed");
+            }
+        });
+        useCase.getNewsAndNotify();
+        LoopbackServer.await(() -> home.get() != null);
+        adapter.setData(home.get());
+        return Rows.of(adapter);
+    }
+
+    @Test
+    public void homeShortSectionsShowEveryNewsAndARefreshWithOneVideoLessShowsTheRest() {
+        RvAdapterHomeNews adapter = new RvAdapterHomeNews(null, null);
+        String main = section("main", 0, newsList(1, 4));
+        String lokal = section("lokal", 5, newsList(10, 2));
+        // the main section's last block of two and the two-news section each keep their second news
+        assertEquals(List.of("ad", "rv_news_two_item_section", "rv_news_list_first_item", "ad", "rv_news_list_item_right_image",
+                "rv_home_video_first_item", "rv_home_video_two_section_item",
+                "rv_home_section_title_item", "rv_news_list_first_item", "rv_home_news_list_item"), homeRows(adapter, videoList(20, 3), main, lokal));
+        // a refresh with one video less leaves its second video without a partner
+        assertEquals(List.of("ad", "rv_news_two_item_section", "rv_news_list_first_item", "ad", "rv_news_list_item_right_image",
+                "rv_home_video_first_item", "rv_home_video_two_section_item",
+                "rv_home_section_title_item", "rv_news_list_first_item", "rv_home_news_list_item"), homeRows(adapter, videoList(20, 2), main, lokal));
     }
 
     @Test
