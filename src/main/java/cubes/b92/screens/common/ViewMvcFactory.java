@@ -81,16 +81,16 @@ public class ViewMvcFactory {
 
     /**
      * Default comes first but still matches only types not listed below, including newly added
-     * ones. A null type throws NullPointerException from the switch. websiteId is used only by the
-     * Sport, Putovanja, Tag and destination-tag variants, tag only by SportTag and Tag, and
-     * destinationTagId only by PutanjavaDestinacijeTag.
+     * ones. A null type throws NullPointerException from the switch. name is used only by the
+     * Sport, Putovanja, Tag and destination-tag variants, description only by SportTag and Tag, and
+     * image only by PutanjavaDestinacijeTag.
      */
     public NewsListView getCategoryNewsListView(ViewGroup parent,
                                                 NewsListType newsListType,
                                                 GoogleAdsManager googleAdsManager,
-                                                String websiteId,
-                                                String destinationTagId,
-                                                String tag) {
+                                                String name,
+                                                String image,
+                                                String description) {
         NewsListViewImpl viewMvc = null;
         switch (newsListType) {
             default:
@@ -103,10 +103,10 @@ public class ViewMvcFactory {
                 break;
             case SportCategory:
             case SportAuthor:
-                viewMvc = new SportNewsListViewImpl(mInflater, parent, googleAdsManager, websiteId);
+                viewMvc = new SportNewsListViewImpl(mInflater, parent, googleAdsManager, name);
                 break;
             case SportTag:
-                viewMvc = new SportTagNewsListViewImpl(mInflater, parent, googleAdsManager, websiteId, tag);
+                viewMvc = new SportTagNewsListViewImpl(mInflater, parent, googleAdsManager, name, description);
                 break;
             case SuperZenaCategory:
             case SuperZenaAuthor:
@@ -120,13 +120,13 @@ public class ViewMvcFactory {
                 break;
             case PutovanjaCategory:
             case PutovanjaAuthor:
-                viewMvc = new PutovanjaNewsListViewImpl(mInflater, parent, googleAdsManager, websiteId);
+                viewMvc = new PutovanjaNewsListViewImpl(mInflater, parent, googleAdsManager, name);
                 break;
             case Tag:
-                viewMvc = new TagNewsListViewImpl(mInflater, parent, googleAdsManager, websiteId, tag);
+                viewMvc = new TagNewsListViewImpl(mInflater, parent, googleAdsManager, name, description);
                 break;
             case PutanjavaDestinacijeTag:
-                viewMvc = new PutovanjaDestinationTagNewsListViewImpl(mInflater, parent, googleAdsManager, websiteId, destinationTagId);
+                viewMvc = new PutovanjaDestinationTagNewsListViewImpl(mInflater, parent, googleAdsManager, name, image);
                 break;
         }
         return viewMvc;

@@ -9,18 +9,18 @@ import cubes.b92.screens.news_list.view.RvAdapterNewsList;
 import cubes.b92.screens.tag.rv.RvAdapterTagNewsList;
 
 /**
- * News list whose adapter shows a title and tag description and takes no API URL.
+ * News list whose adapter shows a title and tag description and takes no image.
  */
 public class TagNewsListViewImpl extends NewsListViewImpl {
 
     public TagNewsListViewImpl(LayoutInflater inflater, ViewGroup parent, GoogleAdsManager googleAdsManager, String title, String tagDescription) {
-        // The API URL is passed as empty because the tag adapter does not use it.
+        // The image is passed as empty because the tag adapter does not use it.
         super(inflater, parent, googleAdsManager, title, "", tagDescription);
     }
 
     @Override
-    public RvAdapterNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String title, String apiUrl, String tagDescription) {
-        // The apiUrl parameter is ignored here.
+    public RvAdapterNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String title, String image, String tagDescription) {
+        // The image parameter is ignored here.
         return new RvAdapterTagNewsList(this, googleAdsManager, title, tagDescription);
     }
 }

@@ -12,8 +12,8 @@ public class CategoryNewsListViewImpl extends NewsListViewImpl {
       ViewGroup rootView,
       GoogleAdsManager googleAdsManager
   ) {
-    // Name and logo arguments are passed empty because this subclass's adapter factory ignores
-    // them.
+    // Name, image and description arguments are passed empty because this subclass's adapter
+    // factory ignores them.
     super(inflater, rootView, googleAdsManager, "", "", "");
   }
 
@@ -21,7 +21,7 @@ public class CategoryNewsListViewImpl extends NewsListViewImpl {
    * Called from the base constructor, so it must rely only on its arguments and `this`.
    */
   @Override
-  public RvAdapterCategoryNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String name, String logoUrl, String logoUrlDarkMode) {
+  public RvAdapterCategoryNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String name, String image, String description) {
     return new RvAdapterCategoryNewsList(this, googleAdsManager);
   }
 

@@ -31,14 +31,14 @@ public abstract class NewsListViewImpl extends BaseObservableView<NewsListView.L
       LayoutInflater inflater,
       ViewGroup rootView,
       GoogleAdsManager googleAdsManager,
-      String name, String logoUrl, String logoUrlDarkMode) {
+      String name, String image, String description) {
 
     mGoogleAdsManager = googleAdsManager;
     mBinding = LayoutNewsListBinding.inflate(inflater, rootView, false);
     setRootView(mBinding.getRoot());
 
     // This runs inside the constructor, before any subclass field is initialised.
-    mRvAdapter = getRvAdapter(googleAdsManager, name, logoUrl, logoUrlDarkMode);
+    mRvAdapter = getRvAdapter(googleAdsManager, name, image, description);
 
     RecyclerView recyclerView = mBinding.recyclerView;
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -124,6 +124,6 @@ public abstract class NewsListViewImpl extends BaseObservableView<NewsListView.L
     getListener().onCommentIconClick(item);
   }
 
-  public abstract RvAdapterNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String name, String logoUrl, String logoUrlDarkMode);
+  public abstract RvAdapterNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String name, String image, String description);
 
 }

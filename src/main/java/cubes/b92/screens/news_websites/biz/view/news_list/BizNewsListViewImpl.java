@@ -18,11 +18,11 @@ public class BizNewsListViewImpl extends NewsListViewImpl {
     }
 
     /**
-     * Only adsManager reaches the Biz adapter; portalName, categoryUrl and searchQuery are
+     * Only adsManager reaches the Biz adapter; name, image and description are
      * ignored.
      */
     @Override
-    public RvAdapterNewsList getRvAdapter(GoogleAdsManager adsManager, String portalName, String categoryUrl, String searchQuery) {
+    public RvAdapterNewsList getRvAdapter(GoogleAdsManager adsManager, String name, String image, String description) {
         return new RvAdapterBizNewsList(this, adsManager);
     }
 }

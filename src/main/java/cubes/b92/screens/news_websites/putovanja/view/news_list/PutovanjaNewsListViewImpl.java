@@ -16,20 +16,20 @@ public class PutovanjaNewsListViewImpl extends NewsListViewImpl {
     public PutovanjaNewsListViewImpl(LayoutInflater inflater,
                                      ViewGroup container,
                                      GoogleAdsManager googleAdsManager,
-                                     String adTag) {
-        // Both place-ad ids are empty strings, and getRvAdapter below never reads them.
-        super(inflater, container, googleAdsManager, adTag, "", "");
+                                     String name) {
+        // The image and description are empty strings, and getRvAdapter below never reads them.
+        super(inflater, container, googleAdsManager, name, "", "");
 
         getRootView().setBackgroundColor(Color.parseColor("#f5f5f5"));
     }
 
     @Override
     public RvAdapterNewsList getRvAdapter(GoogleAdsManager googleAdsManager,
-                                          String adTag,
-                                          String placeAdId,
-                                          String tabletLandscapePlaceAdId) {
-        // adTag is passed in as the category title, so the same string is shown as the heading
+                                          String name,
+                                          String image,
+                                          String description) {
+        // name is passed in as the category title, so the same string is shown as the heading
         // row.
-        return new RvAdapterPutovanjaNewsList(this, googleAdsManager, adTag);
+        return new RvAdapterPutovanjaNewsList(this, googleAdsManager, name);
     }
 }

@@ -18,10 +18,10 @@ public class SportNewsListViewImpl extends NewsListViewImpl {
     }
 
     /**
-     * Only categoryName reaches the adapter; the other two names are ignored.
+     * Only name reaches the adapter; image and description are ignored.
      */
     @Override
-    public RvAdapterNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String categoryName, String categoryName1, String categoryName2) {
-        return new RvAdapterSportNewsList(this, googleAdsManager, categoryName);
+    public RvAdapterNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String name, String image, String description) {
+        return new RvAdapterSportNewsList(this, googleAdsManager, name);
     }
 }

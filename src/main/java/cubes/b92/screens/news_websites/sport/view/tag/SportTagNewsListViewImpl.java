@@ -15,7 +15,7 @@ public class SportTagNewsListViewImpl extends NewsListViewImpl {
 
     public SportTagNewsListViewImpl(LayoutInflater inflater, ViewGroup container, GoogleAdsManager adsManager,
                                     String categoryName, String tagDescription) {
-        // An empty subcategory name is passed; the sport tag adapter never uses it.
+        // An empty image is passed; the sport tag adapter never uses it.
         super(inflater, container, adsManager, categoryName, "", tagDescription);
         getRootView().setBackgroundColor(Color.parseColor("#F3F3F3"));
     }
@@ -25,7 +25,7 @@ public class SportTagNewsListViewImpl extends NewsListViewImpl {
      */
     @Override
     public RvAdapterNewsList getRvAdapter(GoogleAdsManager adsManager, String categoryName,
-                                          String subcategoryName, String tagDescription) {
+                                          String image, String tagDescription) {
         return new RvAdapterSportTagNewsList(this, adsManager, categoryName, tagDescription);
     }
 }

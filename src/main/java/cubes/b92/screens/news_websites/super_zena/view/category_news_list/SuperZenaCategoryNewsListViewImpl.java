@@ -19,8 +19,8 @@ public class SuperZenaCategoryNewsListViewImpl extends NewsListViewImpl {
   }
 
   @Override
-  public RvAdapterNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String deviceID,
-                                        String novitekAddress, String novitekID) {
+  public RvAdapterNewsList getRvAdapter(GoogleAdsManager googleAdsManager, String name,
+                                        String image, String description) {
     return new RvAdapterSuperZenaCategoryNewsList(this,googleAdsManager);
   }
 

@@ -25,15 +25,15 @@ public class SuperZenaNewsListViewImpl extends NewsListViewImpl {
     }
 
     /**
-     * The id, latest and title arguments go unused. The adapter depends only on the listener and
+     * The name, image and description go unused. The adapter depends only on the listener and
      * the ads manager.
      */
     @Override
     public RvAdapterNewsList getRvAdapter(
             GoogleAdsManager googleAdsManager,
-            String currentRubricsId,
-            String currentLatest,
-            String title
+            String name,
+            String image,
+            String description
     ) {
         // This view is passed as the RvListener, so row clicks come back to this view.
         return new RvAdapterSuperZenaNewsList(

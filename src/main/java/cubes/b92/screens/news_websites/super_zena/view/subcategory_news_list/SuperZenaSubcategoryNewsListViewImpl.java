@@ -17,11 +17,11 @@ public class SuperZenaSubcategoryNewsListViewImpl extends NewsListViewImpl {
     }
 
     /**
-     * All key arguments are ignored here, because the subcategory adapter takes only the listener
-     * and ads manager.
+     * The name, image and description arguments are ignored here, because the subcategory adapter
+     * takes only the listener and ads manager.
      */
     @Override
-    public RvAdapterNewsList getRvAdapter(GoogleAdsManager adsManager, String alreadyReadKey, String isPlusKey, String animateNewItemKey) {
+    public RvAdapterNewsList getRvAdapter(GoogleAdsManager adsManager, String name, String image, String description) {
         return new RvAdapterSuperZenaSubcategoryNewsList(this, adsManager);
     }
 }
