@@ -16,7 +16,7 @@ public interface RvListener {
     default void onNewsClick(NewsListItem newsListItem) {
     }
 
-    default void onTitleSeeAllClick(String linkType, String linkId, Category.Type category) {
+    default void onTitleSeeAllClick(String title, String apiUrl, Category.Type type) {
     }
 
     default void onCategoryTitleClick(int categoryId, Category.Type category) {

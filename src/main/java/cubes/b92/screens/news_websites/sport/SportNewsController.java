@@ -51,12 +51,12 @@ public class SportNewsController extends WebsiteNewsController<SportNews, SportN
     }
 
     @Override
-    public void onCategorySeeAllClick(String apiUrl, String title, Category.Type type) {
+    public void onCategorySeeAllClick(String title, String apiUrl, Category.Type type) {
         // Special categories are not prefixed with the sport path
-        String categoryPath = (type == Category.Type.Special) ? apiUrl : "Sport/" + apiUrl;
-        // Default types get a prefixed path, e.g. apiUrl "x" becomes "Sport/x". The raw apiUrl is
+        String categoryPath = (type == Category.Type.Special) ? title : "Sport/" + title;
+        // Default types get a prefixed path, e.g. title "x" becomes "Sport/x". The raw title is
         // passed alongside it; for Special both arguments are equal.
-        mScreenNavigator.showCategorySport(categoryPath, apiUrl, type, title);
+        mScreenNavigator.showCategorySport(categoryPath, title, type, apiUrl);
     }
 
     @Override

@@ -10,9 +10,9 @@ import cubes.b92.screens.news_websites.sport.domain.SportNews;
 public interface SportNewsView extends WebsiteNewsView<SportNews, SportNewsView.Listener> {
     interface Listener extends WebsiteNewsView.Listener {
         /**
-         * apiUrl arrives unprefixed; the controller adds "Sport/" for non-Special types.
+         * title arrives unprefixed; the controller adds "Sport/" for non-Special types.
          */
-        void onCategorySeeAllClick(String apiUrl, String title, Category.Type type);
+        void onCategorySeeAllClick(String title, String apiUrl, Category.Type type);
 
         void onSpecialSeeAllClick(int id, Category.Type type);
     }

@@ -28,9 +28,9 @@ public class SportNewsViewImpl extends WebsiteNewsViewImpl<SportNews, SportNewsV
     }
 
     @Override
-    public void onTitleSeeAllClick(String apiUrl, String title, Category.Type type) {
+    public void onTitleSeeAllClick(String title, String apiUrl, Category.Type type) {
         // Title see-all clicks are forwarded as category see-all clicks.
-        getListener().onCategorySeeAllClick(apiUrl, title, type);
+        getListener().onCategorySeeAllClick(title, apiUrl, type);
     }
 
     @Override
