@@ -300,9 +300,9 @@ public class MainActivity extends BaseActivity implements ShowCategoryListener, 
     }
 
     @Override
-    public void showSportCategory(String categoryName, Category.Type type, String mainCategorySlug) {
+    public void showSportCategory(String categoryName, Category.Type type, String apiUrl) {
         mBottomMenu.findItem(R.id.sport).setChecked(true);
-        mScreenNavigator.showSportCategory(categoryName, mainCategorySlug, type, mBinding.fragmentContainer);
+        mScreenNavigator.showSportCategory(categoryName, apiUrl, type, mBinding.fragmentContainer);
     }
 
     @Override

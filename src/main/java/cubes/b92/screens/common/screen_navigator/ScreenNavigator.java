@@ -183,8 +183,8 @@ public class ScreenNavigator {
 			((ShowSportListener) mActivity).showSportCategory(title, type, api);
 	}
 
-	public void showSportCategory(String prevTitle, String title, Category.Type type, FrameLayout frameLayout) {
-		replaceFragment(SportFragment.newInstance(prevTitle, title, type), frameLayout);
+	public void showSportCategory(String title, String apiUrl, Category.Type type, FrameLayout frameLayout) {
+		replaceFragment(SportFragment.newInstance(title, apiUrl, type), frameLayout);
 	}
 
 	public void showMenu(FrameLayout frameLayout) {
@@ -195,14 +195,14 @@ public class ScreenNavigator {
 		mActivity.onBackPressed();
 	}
 
-	public void openTag(String title, int tagId, Website website, String categorySeoName) {
+	public void openTag(String title, int tagId, Website website, String tagDescription) {
 		NewsListContainerFragment fragment = NewsListContainerFragment.newInstance(
 			title,
 			Constants.TagApi + tagId,
 			website,
 			title,
 			NewsListType.Tag,
-			categorySeoName
+			tagDescription
 		);
 
 		// The tag id is appended to the tag API path, so the list loads that tag's news.
@@ -218,8 +218,8 @@ public class ScreenNavigator {
 			((ShowCategoryListener) mActivity).showCategory(category);
 	}
 
-	public void openWebView(String url, String name) {
-		WebViewActivity.start(mActivity, url, name);
+	public void openWebView(String title, String url) {
+		WebViewActivity.start(mActivity, title, url);
 	}
 
 	public void openSubcategory(Category category, Category.Subcategory subcategory) {
@@ -298,8 +298,8 @@ public class ScreenNavigator {
 			((ShowSportListener) mActivity).showSportCategory(title, type, api);
 	}
 
-	public void openGallery(String galleryTitle, String galleryApi) {
-		GalleryActivity.start(mActivity, galleryTitle, galleryApi);
+	public void openGallery(String galleryUrl, String analyticsName) {
+		GalleryActivity.start(mActivity, galleryUrl, analyticsName);
 	}
 
 	public void openSearch() {
