@@ -136,10 +136,10 @@ public class ControllerCompositionRoot {
     }
 
     /**
-     * newId is passed straight to the use case; nothing here checks that it is a valid id.
+     * newsId is passed straight to the use case; nothing here checks that it is a valid id.
      */
-    public NewsDetailsController getNewsDetailsController(int newId, NewsDetailsController.OnSelectedNewsListener listener) {
-        return new NewsDetailsController(getGetNewsDetailsUseCase(newId), getScreenNavigator(), getAnalyticsManager(), listener);
+    public NewsDetailsController getNewsDetailsController(int newsId, NewsDetailsController.OnSelectedNewsListener listener) {
+        return new NewsDetailsController(getGetNewsDetailsUseCase(newsId), getScreenNavigator(), getAnalyticsManager(), listener);
     }
 
     /**
@@ -247,8 +247,8 @@ public class ControllerCompositionRoot {
         return mActivityCompositionRoot.getNotificationsHelper();
     }
 
-    public GetGalleryUseCase getGalleryUseCase(String id) {
-        return new GetGalleryUseCase(id, getRemoteDataSource());
+    public GetGalleryUseCase getGalleryUseCase(String url) {
+        return new GetGalleryUseCase(url, getRemoteDataSource());
     }
 
     public VideoHomeNewsController getVideoHomeNewsController(String apiUrl, VideoPlatform platform) {
@@ -289,11 +289,11 @@ public class ControllerCompositionRoot {
 
 
     /**
-     * The three String arguments go in the use case's order (menu option id, title, url). A
+     * The three String arguments go in the use case's order (apiUrl, color, analyticsName). A
      * reordering compiles silently. The website picks the platform of the page's videos.
      */
-    public SpecialController getSpecialListController(String idMenuOption, String title, String url, Category.Website website) {
-        return new SpecialController(new GetSpecialUseCase(getRemoteDataSource(), idMenuOption, title, url, website),
+    public SpecialController getSpecialListController(String apiUrl, String color, String analyticsName, Category.Website website) {
+        return new SpecialController(new GetSpecialUseCase(getRemoteDataSource(), apiUrl, color, analyticsName, website),
                 getScreenNavigator(), getAppLifecycleObserver());
     }
 

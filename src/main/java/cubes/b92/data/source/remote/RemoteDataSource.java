@@ -197,9 +197,9 @@ public class RemoteDataSource {
      * Uses callApi, so success depends only on the body status; no data payload is required.
      * vote.value is sent as the vote query string.
      */
-    public void voteComment(final int newsId, final Vote vote, final @NonNull BaseListener l) {
+    public void voteComment(final int commentId, final Vote vote, final @NonNull BaseListener l) {
         ApiUtils.callApi(
-                mNewsApi.voteComment(newsId, vote.value),
+                mNewsApi.voteComment(commentId, vote.value),
                 l::onSuccess,
                 l::onFail
         );
@@ -228,9 +228,9 @@ public class RemoteDataSource {
         );
     }
 
-    public void getWebsiteNewsApiUrl(@NonNull String newsId, final @NonNull GetWebsiteNewsApiUrlListener l) {
+    public void getWebsiteNewsApiUrl(@NonNull String apiUrl, final @NonNull GetWebsiteNewsApiUrlListener l) {
         ApiUtils.callApiData(
-                mNewsApi.getWebsiteNewsApiUrl(newsId),
+                mNewsApi.getWebsiteNewsApiUrl(apiUrl),
                 l::onSuccess,
                 l::onFail
         );

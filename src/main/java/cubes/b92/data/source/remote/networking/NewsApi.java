@@ -52,7 +52,7 @@ public interface NewsApi {
      * parameter names.
      */
     @GET("api/latest")
-    Call<ResponseNewsList> getSearchResultsNewsList(@Query(value = "searchTerm", encoded = true) String searchResultsApiUrl, @Query("page") int page);
+    Call<ResponseNewsList> getSearchResultsNewsList(@Query(value = "searchTerm", encoded = true) String searchTerm, @Query("page") int page);
 
     @GET
     Call<ResponseVideoNewsList> getVideoNewsListApiUrl(@Url String videoListApiUrl, @Query("page") int page);
@@ -82,7 +82,7 @@ public interface NewsApi {
             @Field("reply_id") int commentId,
             @Field("name") String name,
             @Field("email") String email,
-            @Field("content") String sendCommentData
+            @Field("content") String content
     );
 
     @GET("api/comments")
