@@ -60,7 +60,7 @@ public class GetNavigationUseCase extends BaseObservable<GetNavigationUseCase.Li
     private List<Category> transform(List<NavigationApi> categories) {
         return categories.stream()
                 .filter(this::knownType)
-                .filter(this::isHiddenFromMenu)
+                .filter(this::isShownInMenu)
                 .map(this::toCategory)
                 .collect(Collectors.toList());
     }
@@ -114,7 +114,7 @@ public class GetNavigationUseCase extends BaseObservable<GetNavigationUseCase.Li
 
         // Subcategories take the parent's website rather than their own site_id, and their own
         // submenu is never mapped, so the menu is at most two levels deep.
-        mapped.addAll(subcategories.stream().filter(this::knownType).filter(this::isHiddenFromMenu).map(x -> toSubcategory(parentCategoryWebsite, x)).collect(Collectors.toList()));
+        mapped.addAll(subcategories.stream().filter(this::knownType).filter(this::isShownInMenu).map(x -> toSubcategory(parentCategoryWebsite, x)).collect(Collectors.toList()));
         return mapped;
     }
 
@@ -132,7 +132,7 @@ public class GetNavigationUseCase extends BaseObservable<GetNavigationUseCase.Li
     /**
      * Returns true for entries to keep, those whose hide_from_menu is not 1.
      */
-    private boolean isHiddenFromMenu(NavigationApi category) {
+    private boolean isShownInMenu(NavigationApi category) {
         return category.hide_from_menu != 1;
     }
 

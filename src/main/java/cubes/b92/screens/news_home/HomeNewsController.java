@@ -183,8 +183,8 @@ public class HomeNewsController implements HomeNewsView.Listener, GetHomeNewsUse
     }
 
     @Override
-    public void onCategoryTitleClick(int position, Category.Type type) {
-        mScreenNavigator.showMore(position, type);
+    public void onCategoryTitleClick(int categoryId, Category.Type type) {
+        mScreenNavigator.showMore(categoryId, type);
     }
 
     /**

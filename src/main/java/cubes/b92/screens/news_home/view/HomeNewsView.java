@@ -57,6 +57,6 @@ public interface HomeNewsView extends ObservableViewMvc<HomeNewsView.Listener> {
         /**
          * The position is handed on to the navigator as received.
          */
-        void onCategoryTitleClick(int position, Category.Type type);
+        void onCategoryTitleClick(int categoryId, Category.Type type);
     }
 }

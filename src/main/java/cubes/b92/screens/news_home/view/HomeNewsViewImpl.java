@@ -138,8 +138,8 @@ public class HomeNewsViewImpl extends BaseObservableView<HomeNewsView.Listener> 
     }
 
     @Override
-    public void onCategoryTitleClick(int position, Category.Type type) {
-        getListener().onCategoryTitleClick(position, type);
+    public void onCategoryTitleClick(int categoryId, Category.Type type) {
+        getListener().onCategoryTitleClick(categoryId, type);
     }
 
     @Override

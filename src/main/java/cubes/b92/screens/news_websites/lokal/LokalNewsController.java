@@ -51,9 +51,9 @@ public class LokalNewsController extends WebsiteNewsController<LokalNews, LokalN
     }
 
     @Override
-    public void onCategoryTitleClick(int position, Category.Type categoryType) {
-        // The tapped position and category type are passed through unchanged.
-        mScreenNavigator.showMore(position, categoryType);
+    public void onCategoryTitleClick(int categoryId, Category.Type categoryType) {
+        // The tapped category id and category type are passed through unchanged.
+        mScreenNavigator.showMore(categoryId, categoryType);
     }
 
 }

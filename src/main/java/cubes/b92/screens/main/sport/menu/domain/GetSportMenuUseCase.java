@@ -48,7 +48,7 @@ public class GetSportMenuUseCase extends BaseObservable<GetSportMenuUseCase.List
         return menuApiItems.stream()
                 .filter(this::knownType)
                 .filter(this::sportType)
-                .filter(this::isHiddenFromMenu)
+                .filter(this::isShownInMenu)
                 .map(this::toCategory)
                 .collect(Collectors.toList());
     }
@@ -86,7 +86,7 @@ public class GetSportMenuUseCase extends BaseObservable<GetSportMenuUseCase.List
         return subcategories.stream()
                 .filter(this::knownType)
                 .filter(this::sportType)
-                .filter(this::isHiddenFromMenu)
+                .filter(this::isShownInMenu)
                 .map(navApi -> toSubcategory(website, navApi))
                 .collect(Collectors.toList());
     }
@@ -124,7 +124,7 @@ public class GetSportMenuUseCase extends BaseObservable<GetSportMenuUseCase.List
     /**
      * Returns true when the item should be shown. Any value other than 1 keeps it.
      */
-    private boolean isHiddenFromMenu(NavigationApi categoryApi) {
+    private boolean isShownInMenu(NavigationApi categoryApi) {
         return categoryApi.hide_from_menu != 1;
     }
 
