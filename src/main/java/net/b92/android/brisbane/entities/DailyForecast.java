@@ -24,12 +24,12 @@ public class DailyForecast
 	 * Returns null for days before today and for any missing field or unparsable date, so callers
 	 * must skip nulls.
 	 */
-	public static DailyForecast fromJSONDocument(Context context, JSONObject xmlDocument)
+	public static DailyForecast fromJSONDocument(Context context, JSONObject jsonDocument)
 	{
 		DailyForecast result = new DailyForecast();
 		try
 		{
-			result.date = xmlDocument.getString("date");
+			result.date = jsonDocument.getString("date");
 			Date myDate = new SimpleDateFormat("yyyy-MM-dd").parse(result.date);
 			Date now = new Date();
 			
@@ -48,11 +48,11 @@ public class DailyForecast
 			else
 			{
 				result.dayName = DateParser.getDayOfTheWeek(context, result.date, "yyyy-MM-dd");
-				result.weatherType = xmlDocument.getInt("weatherTypeId");
-				result.maxTemperature = xmlDocument.getInt("maxTemp");
-				result.minTemperature = xmlDocument.getInt("minTemp");
-				result.windSpeed = xmlDocument.getInt("windspeed");
-				result.windDirection = xmlDocument.getString("winddir");
+				result.weatherType = jsonDocument.getInt("weatherTypeId");
+				result.maxTemperature = jsonDocument.getInt("maxTemp");
+				result.minTemperature = jsonDocument.getInt("minTemp");
+				result.windSpeed = jsonDocument.getInt("windspeed");
+				result.windDirection = jsonDocument.getString("winddir");
 			}
 		}
 		catch (Exception e) { result = null; }

@@ -20,16 +20,16 @@ public class GalleryPhoto implements Serializable
 	 * Unlike most parsers here, this throws JSONException on any missing key instead of returning
 	 * null. Every key, including url, is required.
 	 */
-	public static GalleryPhoto fromJSONDocument(JSONObject xmlDocument) throws JSONException
+	public static GalleryPhoto fromJSONDocument(JSONObject jsonDocument) throws JSONException
 	{
 		GalleryPhoto result = new GalleryPhoto();
-		result.thumbImage = xmlDocument.getString("imgThumb");
-		result.fullImage = xmlDocument.getString("imgUrl");
-		result.dateText = xmlDocument.getString("date");
-		result.source = xmlDocument.getString("source");
-		result.location = xmlDocument.getString("location");
-		result.description = xmlDocument.getString("description");
-		result.url=xmlDocument.getString("url");
+		result.thumbImage = jsonDocument.getString("imgThumb");
+		result.fullImage = jsonDocument.getString("imgUrl");
+		result.dateText = jsonDocument.getString("date");
+		result.source = jsonDocument.getString("source");
+		result.location = jsonDocument.getString("location");
+		result.description = jsonDocument.getString("description");
+		result.url=jsonDocument.getString("url");
 		
 		
 		return result;

@@ -16,11 +16,11 @@ public class GallerySection implements Serializable
 	 * Throws JSONException when name or id is missing or id is not an integer. It never returns
 	 * null.
 	 */
-	public static GallerySection fromJSONDocument(JSONObject xmlDocument) throws JSONException
+	public static GallerySection fromJSONDocument(JSONObject jsonDocument) throws JSONException
 	{
 		GallerySection result = new GallerySection();
-		result.name = xmlDocument.getString("name");
-		result.id = xmlDocument.getInt("id");
+		result.name = jsonDocument.getString("name");
+		result.id = jsonDocument.getInt("id");
 
 		return result;
 	}

@@ -15,20 +15,20 @@ public class ProgramDay
 	 * Returns null if name, date or the program array is missing. A show that fails to parse is
 	 * skipped instead of dropping the whole day.
 	 */
-	public static ProgramDay fromJSONDocument(JSONObject xmlDocument)
+	public static ProgramDay fromJSONDocument(JSONObject jsonDocument)
 	{
 		ProgramDay result = new ProgramDay();
 		
 		try
 		{
-			result.name = xmlDocument.getString("name");
-			result.date = xmlDocument.getString("date");
+			result.name = jsonDocument.getString("name");
+			result.date = jsonDocument.getString("date");
 			
-			JSONArray showsXML = xmlDocument.getJSONArray("program");
+			JSONArray showsJson = jsonDocument.getJSONArray("program");
 			Show show;
-			for(int i = 0; i < showsXML.length(); i++)
+			for(int i = 0; i < showsJson.length(); i++)
 			{
-				show = Show.fromProgramDayJSONDocument(showsXML.getJSONObject(i));
+				show = Show.fromProgramDayJSONDocument(showsJson.getJSONObject(i));
 				if(show != null) {
 					result.shows.add(show);
 				}

@@ -15,22 +15,22 @@ public class ProgramPreview
 	 * Returns null if id, mediaTitle or programGuide is missing. Shows that fail to parse are
 	 * skipped, and the rest keep their order.
 	 */
-	public static ProgramPreview fromJSONDocument(JSONObject xmlDocument)
+	public static ProgramPreview fromJSONDocument(JSONObject jsonDocument)
 	{
 		ProgramPreview result = new ProgramPreview();
 		
 		try
 		{			
-			result.id = xmlDocument.getInt("id");
-			result.name = xmlDocument.getString("mediaTitle");
+			result.id = jsonDocument.getInt("id");
+			result.name = jsonDocument.getString("mediaTitle");
 
 			Show show;
 			
-			JSONArray showsXML = xmlDocument.getJSONArray("programGuide");
+			JSONArray showsJson = jsonDocument.getJSONArray("programGuide");
 			
-			for(int i = 0; i < showsXML.length(); i++)
+			for(int i = 0; i < showsJson.length(); i++)
 			{
-				show = Show.fromProgramPreviewJSONDocument(showsXML.getJSONObject(i));
+				show = Show.fromProgramPreviewJSONDocument(showsJson.getJSONObject(i));
 				if(show != null) {
 					result.shows.add(show);
 				}

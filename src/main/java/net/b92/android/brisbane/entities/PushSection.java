@@ -12,18 +12,18 @@ public class PushSection
 	/**
 	 * Returns null when id, on or name is missing or not of the expected type.
 	 */
-	public static PushSection fromJSONDocument(JSONObject xmlDocument)
+	public static PushSection fromJSONDocument(JSONObject jsonDocument)
 	{
 		PushSection result = new PushSection();
 		try
 		{
-			result.id = xmlDocument.getInt("id");
-			result.on = xmlDocument.getInt("on");
+			result.id = jsonDocument.getInt("id");
+			result.on = jsonDocument.getInt("on");
 			
 			// onOld is set from the same key so later changes to on can be compared against the
 			// loaded value.
-			result.onOld = xmlDocument.getInt("on");
-			result.title = xmlDocument.getString("name");
+			result.onOld = jsonDocument.getInt("on");
+			result.title = jsonDocument.getString("name");
 		}
 		catch (Exception e) { result = null; }
 		return result;

@@ -16,14 +16,14 @@ public class Show
 	/**
 	 * Reads only title and time. type, color and ageRestrictions keep their defaults.
 	 */
-	public static Show fromProgramPreviewJSONDocument(JSONObject xmlDocument)
+	public static Show fromProgramPreviewJSONDocument(JSONObject jsonDocument)
 	{
 		Show result = new Show();
 		
 		try
 		{
-			result.title = xmlDocument.getString("title");
-			result.startTime = xmlDocument.getString("time");
+			result.title = jsonDocument.getString("title");
+			result.startTime = jsonDocument.getString("time");
 		}
 		catch(Exception e) { result = null; }
 		return result;
@@ -32,18 +32,18 @@ public class Show
 	/**
 	 * Returns null on any missing key, or when a seven-character color cannot be parsed.
 	 */
-	public static Show fromProgramDayJSONDocument(JSONObject xmlDocument)
+	public static Show fromProgramDayJSONDocument(JSONObject jsonDocument)
 	{
 		Show result = new Show();
 		
 		try
 		{
-			result.title = xmlDocument.getString("title");
-			result.startTime = xmlDocument.getString("startTime");
+			result.title = jsonDocument.getString("title");
+			result.startTime = jsonDocument.getString("startTime");
 			
-			result.type = xmlDocument.getString("type");
-			result.color = xmlDocument.getString("color");
-			result.ageRestrictions = xmlDocument.getInt("ageRestrictions");
+			result.type = jsonDocument.getString("type");
+			result.color = jsonDocument.getString("color");
+			result.ageRestrictions = jsonDocument.getInt("ageRestrictions");
 			
 			// Only seven-character strings like #RRGGBB are normalized. Other lengths are kept as
 			// given. For example, #804040 keeps hue 0 and becomes #FF0000.

@@ -14,17 +14,17 @@ public class Video
 	/**
 	 * All six keys are required. If any is missing or duration is not numeric, the result is null.
 	 */
-	public static Video fromJSONDocument(JSONObject xmlDocument)
+	public static Video fromJSONDocument(JSONObject jsonDocument)
 	{
 		Video result = new Video();
 		try
 		{
-			result.thumb = xmlDocument.getString("thumb");
-			result.runtime = xmlDocument.getInt("duration");
-			result.title = xmlDocument.getString("title");
-			result.description = xmlDocument.getString("description");
-			result.url = xmlDocument.getString("mp4");
-			result.ad = xmlDocument.getString("ad");
+			result.thumb = jsonDocument.getString("thumb");
+			result.runtime = jsonDocument.getInt("duration");
+			result.title = jsonDocument.getString("title");
+			result.description = jsonDocument.getString("description");
+			result.url = jsonDocument.getString("mp4");
+			result.ad = jsonDocument.getString("ad");
 		}
 		catch (Exception e) { result = null; }
 		return result;

@@ -9,13 +9,13 @@ public class VideoSection {
 	/**
 	 * Returns null when name or id is missing or id is not numeric.
 	 */
-	public static VideoSection fromJSONDocument(JSONObject xmlDocument)
+	public static VideoSection fromJSONDocument(JSONObject jsonDocument)
 	{
 		VideoSection result = new VideoSection();
 		try
 		{
-			result.name = xmlDocument.getString("name");
-			result.id = xmlDocument.getInt("id");
+			result.name = jsonDocument.getString("name");
+			result.id = jsonDocument.getInt("id");
 		}
 		catch (Exception e) { result = null; }
 		return result;

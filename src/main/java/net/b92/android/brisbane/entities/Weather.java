@@ -69,12 +69,12 @@ public class Weather
 			result.windDirection = jsonDocument.getString("winddir");
 			result.relativeHumidity = jsonDocument.getInt("humidity");
 			
-			JSONArray forecastsXML = jsonDocument.getJSONArray("forecast");
+			JSONArray forecastsJson = jsonDocument.getJSONArray("forecast");
 			int count = 0;
 			// Past or unparsable days are skipped, and later valid ones fill the slots in order.
 			// At most four are kept, and unfilled slots stay null.
-			for(int i = 0; i < forecastsXML.length(); i++){
-				DailyForecast df = DailyForecast.fromJSONDocument(context, forecastsXML.getJSONObject(i));
+			for(int i = 0; i < forecastsJson.length(); i++){
+				DailyForecast df = DailyForecast.fromJSONDocument(context, forecastsJson.getJSONObject(i));
 				if(df != null && count < DAYS_IN_FORECAST){
 					result.forecast[count++] = df;
 				}
