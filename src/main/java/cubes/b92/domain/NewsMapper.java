@@ -68,7 +68,7 @@ public class NewsMapper {
             intToBoolean(item.live),
             ui,
             toSpecial(item.special),
-            toString(item.taxonomy)
+            nullToEmpty(item.taxonomy)
         );
     }
 
@@ -129,7 +129,7 @@ public class NewsMapper {
             mapToListItems(item.popular_news),
             AdsKeywordsMapper.mapAdTargetingParams(item.ads_params),
             toSpecial(item.special),
-            toString(item.taxonomy)
+            nullToEmpty(item.taxonomy)
         );
     }
 
@@ -143,7 +143,7 @@ public class NewsMapper {
         return list.stream().map(NewsMapper::mapToTag).collect(Collectors.toList());
     }
 
-    private static String toString(String value) {
+    private static String nullToEmpty(String value) {
         // Keeps taxonomy non-null in the domain models.
         return value == null ? "" : value;
     }
@@ -170,10 +170,10 @@ public class NewsMapper {
         if (ui == null) { return null; }
         // A null gradient gives an empty array, so the UI never holds a null gradient; every
         // present entry must parse as a color.
-        int[] gradiends = ui.gradient != null
+        int[] gradients = ui.gradient != null
             ? ui.gradient.stream().mapToInt(Color::parseColor).toArray()
             : new int[]{};
-        return new UI(ui.bg_color, ui.bg_image, ui.logo, gradiends);
+        return new UI(ui.bg_color, ui.bg_image, ui.logo, gradients);
     }
 
     private static boolean intToBoolean(int value) {
