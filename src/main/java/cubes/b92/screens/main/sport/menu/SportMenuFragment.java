@@ -81,44 +81,44 @@ public class SportMenuFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCategoryClick(Category m) {
-        if (m.type() == Category.Type.ExternalLink) {
-            mScreenNavigator.openUrl(m.apiUrl());
-        } else if (m.type() == Category.Type.Special) {
+    public void onCategoryClick(Category category) {
+        if (category.type() == Category.Type.ExternalLink) {
+            mScreenNavigator.openUrl(category.apiUrl());
+        } else if (category.type() == Category.Type.Special) {
             // A Special category with no subcategories is wrapped as its own single subcategory.
             // That way openSubcategory always receives a category with at least one subcategory
             // and a selected one.
-            if (m.subcategories().isEmpty()) {
-                Category.Subcategory subcategory = m.toSubcategory();
-                Category category = m.copy(Collections.singletonList(subcategory));
-                mScreenNavigator.openSubcategory(category, subcategory);
+            if (category.subcategories().isEmpty()) {
+                Category.Subcategory subcategory = category.toSubcategory();
+                Category wrapped = category.copy(Collections.singletonList(subcategory));
+                mScreenNavigator.openSubcategory(wrapped, subcategory);
             } else {
-                mScreenNavigator.openSubcategory(m, m.subcategories().get(0));
+                mScreenNavigator.openSubcategory(category, category.subcategories().get(0));
             }
         } else {
             // The path is built from names. For example, category "A" gives "Sport/A".
-            mScreenNavigator.showCategorySport("Sport/" + m.name(), m.name(), m.type(), m.apiUrl());
+            mScreenNavigator.showCategorySport("Sport/" + category.name(), category.name(), category.type(), category.apiUrl());
         }
     }
 
     @Override
-    public void onSubcategoryClick(Category category, Category.Subcategory m) {
-        if (m.type() == Category.Type.ExternalLink) {
-            mScreenNavigator.openUrl(m.apiUrl());
+    public void onSubcategoryClick(Category category, Category.Subcategory subcategory) {
+        if (subcategory.type() == Category.Type.ExternalLink) {
+            mScreenNavigator.openUrl(subcategory.apiUrl());
         } else {
             if (category.type() == Category.Type.Special) {
-                mScreenNavigator.openSubcategory(category, m);
+                mScreenNavigator.openSubcategory(category, subcategory);
             } else {
                 // For example, category "A" with subcategory "B" gives "Sport/A/B". Special
                 // parents open the subcategory screen instead.
-                mScreenNavigator.showCategorySport("Sport/" + category.name() + "/" + m.name(), m.name(), m.type(), m.apiUrl());
+                mScreenNavigator.showCategorySport("Sport/" + category.name() + "/" + subcategory.name(), subcategory.name(), subcategory.type(), subcategory.apiUrl());
             }
         }
     }
 
     @Override
-    public void showSubcategoriesClick(Category m) {
-        mRvAdapter.setSportSubcategoriesData(m);
+    public void showSubcategoriesClick(Category category) {
+        mRvAdapter.setSportSubcategoriesData(category);
     }
 
     @Override
@@ -164,20 +164,20 @@ public class SportMenuFragment extends BaseFragment implements
      */
     @Override
     public void showMore(int categoryId, Category.Type type) {
-        for (final Category m : mData) {
-            if (m.id() == categoryId && m.type() == type) {
-                if (m.subcategories().isEmpty()) {
-                    Category.Subcategory subcategory = m.toSubcategory();
-                    Category category = m.copy(Collections.singletonList(subcategory));
-                    mScreenNavigator.openSubcategory(category, subcategory);
+        for (final Category category : mData) {
+            if (category.id() == categoryId && category.type() == type) {
+                if (category.subcategories().isEmpty()) {
+                    Category.Subcategory subcategory = category.toSubcategory();
+                    Category wrapped = category.copy(Collections.singletonList(subcategory));
+                    mScreenNavigator.openSubcategory(wrapped, subcategory);
                 } else {
-                    mScreenNavigator.openSubcategory(m, m.subcategories().get(0));
+                    mScreenNavigator.openSubcategory(category, category.subcategories().get(0));
                 }
                 return;
             } else {
-                for (final Category.Subcategory s : m.subcategories()) {
+                for (final Category.Subcategory s : category.subcategories()) {
                     if (s.id() == categoryId && s.type() == type) {
-                        mScreenNavigator.openSubcategory(m, s);
+                        mScreenNavigator.openSubcategory(category, s);
                         return;
                     }
                 }
