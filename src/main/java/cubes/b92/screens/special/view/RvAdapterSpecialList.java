@@ -192,16 +192,16 @@ public class RvAdapterSpecialList extends SpecialBaseRvAdapter {
         return result;
     }
 
-    private RvItem<RvListener> getTwoNewsItem(NewsListItem newsListItem, NewsListItem newsListItem1) {
+    private RvItem<RvListener> getTwoNewsItem(NewsListItem first, NewsListItem second) {
         switch (mWebsite) {
             case Sport:
-                return new SportTwoNewsRvItem(newsListItem, newsListItem1);
+                return new SportTwoNewsRvItem(first, second);
             case Superzena:
-                return new HomeSuperZenaTwoNewsRvItem(newsListItem, newsListItem1);
+                return new HomeSuperZenaTwoNewsRvItem(first, second);
             case Putovanja:
-                return new PutovanjaTwoNewsRvItem(newsListItem, newsListItem1);
+                return new PutovanjaTwoNewsRvItem(first, second);
             default:
-                return new HomeTwoVerticalRvItem(newsListItem, newsListItem1);
+                return new HomeTwoVerticalRvItem(first, second);
         }
     }
 

@@ -36,28 +36,28 @@ public class RvAdapterTagNewsList extends RvAdapterNewsList {
         if (items.isEmpty()) {
             return;
         }
-        List<RvItem<RvListener>> items1 = new ArrayList<>();
-        items1.add(new TagTitleRvItem(mTitle, mTagDescription));
-        items1.add(new FirstRvItem(items.get(0), true));
+        List<RvItem<RvListener>> newList = new ArrayList<>();
+        newList.add(new TagTitleRvItem(mTitle, mTagDescription));
+        newList.add(new FirstRvItem(items.get(0), true));
         // The ad after the first story is requested with index 0.
-        addAd(items1,0);
+        addAd(newList,0);
         // With exactly two stories, the second gets its own left-image row. With three or more,
         // stories 1 and 2 share one two-column row.
         if (items.size() == 2) {
-            items1.add(new NewsLeftImageRvItem(items.get(1), true));
+            newList.add(new NewsLeftImageRvItem(items.get(1), true));
         } else {
             // With a single story this branch adds nothing, and the loop below does not run
             // because it starts at 3.
             if (items.size() > 2) {
-                items1.add(new HomeTwoVerticalRvItem(items.get(1), items.get(2)));
+                newList.add(new HomeTwoVerticalRvItem(items.get(1), items.get(2)));
             }
             for (int i = 3; i < items.size(); i++) {
-                items1.add(new NewsLeftImageRvItem(items.get(i), true));
-                addAd(items1, i);
+                newList.add(new NewsLeftImageRvItem(items.get(i), true));
+                addAd(newList, i);
             }
         }
-        DiffUtil.DiffResult result = calculateDiff(mList, items1);
-        mList = items1;
+        DiffUtil.DiffResult result = calculateDiff(mList, newList);
+        mList = newList;
         result.dispatchUpdatesTo(this);
     }
 

@@ -70,7 +70,7 @@ public interface RvItemView<Binding extends ViewBinding, Listener> extends Obser
     default void bind(VideoNewsItem leftItem, VideoNewsItem rightItem) {
     }
 
-    default void bind(NewsListItem newsListItem, NewsListItem newsListItem1) {
+    default void bind(NewsListItem data1, NewsListItem data2) {
     }
 
     default void bindDestinations(List<DestinationItem> destinations) {

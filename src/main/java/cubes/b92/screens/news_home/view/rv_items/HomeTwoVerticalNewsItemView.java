@@ -50,15 +50,15 @@ public class HomeTwoVerticalNewsItemView extends BaseRvItemView<RvNewsTwoItemSec
             b.news2.getRoot().setOnClickListener(null);
         }
     }
-    private void bind(RvNewsTwoItemBinding b, NewsListItem mData) {
-        ViewUtils.setLiveTitleText(b.title, mData.title(), mData.isLive());
-        ViewUtils.loadImage(b.image, mData.image());
-        b.commentsCount.setText(String.valueOf(mData.commentsCount()));
-        b.category.setText(mData.categoryTitle());
-        b.category.setTextColor(mData.categoryColor());
-        b.liveIcon.setVisibility(mData.isLive() ? View.VISIBLE : View.GONE);
+    private void bind(RvNewsTwoItemBinding b, NewsListItem data) {
+        ViewUtils.setLiveTitleText(b.title, data.title(), data.isLive());
+        ViewUtils.loadImage(b.image, data.image());
+        b.commentsCount.setText(String.valueOf(data.commentsCount()));
+        b.category.setText(data.categoryTitle());
+        b.category.setTextColor(data.categoryColor());
+        b.liveIcon.setVisibility(data.isLive() ? View.VISIBLE : View.GONE);
         ((AnimatedVectorDrawable) b.liveIcon.getDrawable()).start();
 
-        b.commentsCount.setVisibility(mData.commentsEnabled() ? View.VISIBLE : View.GONE);
+        b.commentsCount.setVisibility(data.commentsEnabled() ? View.VISIBLE : View.GONE);
     }
 }

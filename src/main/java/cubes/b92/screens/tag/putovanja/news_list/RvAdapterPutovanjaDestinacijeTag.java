@@ -45,19 +45,19 @@ public class RvAdapterPutovanjaDestinacijeTag extends RvAdapterNewsList {
         if (items.isEmpty()) {
             return;
         }
-        List<RvItem<RvListener>> items1 = new ArrayList<>();
-        items1.add(new PutovanjaTagTitleRvItem(mCategoryName, mCategoryImage));
-        items1.add(new PutovanjaFirstRvItem(items.get(0)));
-        items1.add(new AdRvItem(AdPosition.LIST_1));
+        List<RvItem<RvListener>> newList = new ArrayList<>();
+        newList.add(new PutovanjaTagTitleRvItem(mCategoryName, mCategoryImage));
+        newList.add(new PutovanjaFirstRvItem(items.get(0)));
+        newList.add(new AdRvItem(AdPosition.LIST_1));
         // Starts at 1 because item 0 is already shown as the first story.
         for (int i = 1; i < items.size(); i++) {
-            items1.add(new PutovanjaNewsRvItem(items.get(i)));
-            addAd(items1, i);
+            newList.add(new PutovanjaNewsRvItem(items.get(i)));
+            addAd(newList, i);
         }
         // The diff runs against the old list before mList is replaced, so dispatchUpdatesTo
         // animates only the changes.
-        DiffUtil.DiffResult result = calculateDiff(mList, items1);
-        mList = items1;
+        DiffUtil.DiffResult result = calculateDiff(mList, newList);
+        mList = newList;
         result.dispatchUpdatesTo(this);
     }
 
