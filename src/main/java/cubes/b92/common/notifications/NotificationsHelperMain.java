@@ -66,9 +66,9 @@ public class NotificationsHelperMain {
      * CHANNEL_ID. IMPORTANCE_NONE means the user blocked it.
      */
     public boolean channelEnabledInSettings() {
-        final NotificationChannel mChannel = mNotificationsManager.getNotificationChannel(CHANNEL_ID);
-        final CharSequence name = mChannel.getName();
-        final boolean enabled = mChannel.getImportance() != NotificationManagerCompat.IMPORTANCE_NONE;
+        final NotificationChannel channel = mNotificationsManager.getNotificationChannel(CHANNEL_ID);
+        final CharSequence name = channel.getName();
+        final boolean enabled = channel.getImportance() != NotificationManagerCompat.IMPORTANCE_NONE;
         return enabled;
     }
 
@@ -78,8 +78,8 @@ public class NotificationsHelperMain {
      */
     public void createNotificationChannel() {
         final CharSequence name = "Notifikacije";
-        final NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManagerCompat.IMPORTANCE_DEFAULT);
-        mNotificationsManager.createNotificationChannel(mChannel);
+        final NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, NotificationManagerCompat.IMPORTANCE_DEFAULT);
+        mNotificationsManager.createNotificationChannel(channel);
     }
 
     public static class Topic {

@@ -19,9 +19,9 @@ import java.util.UUID;
 
 public class SharedPrefs {
 
-    private final static String mKeyVotedComments = "voted_comments";
-    private final static String mKeyClientId = "client_id";
-    private final static String mKeyUpdateDialogShown = "update_dialog_shown";
+    private final static String KEY_VOTED_COMMENTS = "voted_comments";
+    private final static String KEY_CLIENT_ID = "client_id";
+    private final static String KEY_UPDATE_DIALOG_SHOWN = "update_dialog_shown";
 
     private final Gson mGson;
     private final SharedPreferences mSharedPrefs;
@@ -34,7 +34,7 @@ public class SharedPrefs {
     public List<VotedComment> getVotedComments() {
         // All votes live as one JSON array under a single key; with nothing stored, "[]" yields an
         // empty list.
-        String votedCommentsJson = mSharedPrefs.getString(mKeyVotedComments, "[]");
+        String votedCommentsJson = mSharedPrefs.getString(KEY_VOTED_COMMENTS, "[]");
         Type type = new TypeToken<ArrayList<VotedComment>>() {}.getType();
 
         return mGson.fromJson(votedCommentsJson, type);
@@ -64,7 +64,7 @@ public class SharedPrefs {
 
         String votedCommentsJson = mGson.toJson(votedComments);
 
-        mSharedPrefs.edit().putString(mKeyVotedComments, votedCommentsJson).apply();
+        mSharedPrefs.edit().putString(KEY_VOTED_COMMENTS, votedCommentsJson).apply();
     }
 
     /**
@@ -72,10 +72,10 @@ public class SharedPrefs {
      * cleared.
      */
     public String getClientId() {
-        String clientId = mSharedPrefs.getString(mKeyClientId, "");
+        String clientId = mSharedPrefs.getString(KEY_CLIENT_ID, "");
         if (clientId.isEmpty()) {
             clientId = UUID.randomUUID().toString();
-            mSharedPrefs.edit().putString(mKeyClientId, clientId).apply();
+            mSharedPrefs.edit().putString(KEY_CLIENT_ID, clientId).apply();
         }
 
         return clientId;
@@ -86,12 +86,12 @@ public class SharedPrefs {
         UpdateAppDialogShown updateAppDialogShown = new UpdateAppDialogShown(remainingUserMinutes, new Date().getTime());
         final String json = mGson.toJson(updateAppDialogShown);
 
-        mSharedPrefs.edit().putString(mKeyUpdateDialogShown, json).apply();
+        mSharedPrefs.edit().putString(KEY_UPDATE_DIALOG_SHOWN, json).apply();
     }
 
     public UpdateAppDialogShown getUpdateAppDialogShown() {
         // Returns null when the dialog has never been shown.
-        String json = mSharedPrefs.getString(mKeyUpdateDialogShown, null);
+        String json = mSharedPrefs.getString(KEY_UPDATE_DIALOG_SHOWN, null);
         return mGson.fromJson(json, UpdateAppDialogShown.class);
     }
 }

@@ -296,10 +296,10 @@ public class NewsDetailsViewImpl extends BaseObservableView<NewsDetailsView.List
     }
 
     private void configureLeadVideoWebView(WebChromeClientCustom customWebClient) {
-        WebView mWebView = mBinding.leadVideo;
-        mWebView.setWebChromeClient(customWebClient);
+        WebView leadVideoWebView = mBinding.leadVideo;
+        leadVideoWebView.setWebChromeClient(customWebClient);
 
-        mWebView.setWebViewClient(new WebViewClient() {
+        leadVideoWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
                 if (mData != null && isHostOf(host, mData.leadVideo())) {
@@ -310,7 +310,7 @@ public class NewsDetailsViewImpl extends BaseObservableView<NewsDetailsView.List
             }
         });
 
-        WebSettings settings = mWebView.getSettings();
+        WebSettings settings = leadVideoWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setLoadsImagesAutomatically(true);
@@ -319,8 +319,8 @@ public class NewsDetailsViewImpl extends BaseObservableView<NewsDetailsView.List
 
     private void configureContentWebView() {
 
-        WebView mWebView = mBinding.webView;
-        mWebView.addJavascriptInterface(new Object() {
+        WebView contentWebView = mBinding.webView;
+        contentWebView.addJavascriptInterface(new Object() {
             // Called from the page's script; scrolls the content to the reported offset (in dp)
             @JavascriptInterface
             public void onContentChanged(float height){
@@ -331,7 +331,7 @@ public class NewsDetailsViewImpl extends BaseObservableView<NewsDetailsView.List
                 });
             }
         }, "Mobile");
-        mWebView.setWebChromeClient(new WebChromeClient() {
+        contentWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress < 50){
@@ -342,7 +342,7 @@ public class NewsDetailsViewImpl extends BaseObservableView<NewsDetailsView.List
             }
         });
 
-        mWebView.setWebViewClient(new WebViewClient() {
+        contentWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
                 if (mData != null && isHostOf(host, mData.getWebViewUrl())) {
@@ -374,7 +374,7 @@ public class NewsDetailsViewImpl extends BaseObservableView<NewsDetailsView.List
             }
         });
 
-        WebSettings settings = mWebView.getSettings();
+        WebSettings settings = contentWebView.getSettings();
         settings.setTextZoom(100);
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -67,9 +67,9 @@ public class PutovanjaLeaveCommentViewImpl extends BaseObservableView<LeaveComme
 
         // This caps the comment at 1500 characters, and pasted text past the limit is cut off.
         // setFilters replaces any filters set in the layout.
-        InputFilter[] FilterArray = new InputFilter[1];
-        FilterArray[0] = new InputFilter.LengthFilter(1500);
-        mBinding.comment.setFilters(FilterArray);
+        InputFilter[] filterArray = new InputFilter[1];
+        filterArray[0] = new InputFilter.LengthFilter(1500);
+        mBinding.comment.setFilters(filterArray);
 
         mBinding.comment.addTextChangedListener(new TextWatcher() {
             @Override
