@@ -55,18 +55,18 @@ public class PutovanjaDestinacijeSectionItemView
         return new RecyclerView.OnItemTouchListener() {
 
             // Last touch position, reset at each ACTION_DOWN to the gesture's first point.
-            private float x, y;
+            private float lastX, lastY;
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 float newX = e.getX();
                 float newY = e.getY();
                 if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    x = newX;
-                    y = newY;
+                    lastX = newX;
+                    lastY = newY;
                 }
-                float dX = x - newX;
-                float dY = y - newY;
+                float dX = lastX - newX;
+                float dY = lastY - newY;
 
                 // The user is scrolling horizontally
                 if (Math.abs(dX) > Math.abs(dY)) {
@@ -109,8 +109,8 @@ public class PutovanjaDestinacijeSectionItemView
                     // Mostly vertical moves go to the parent so the outer list can scroll.
                     rv.getParent().requestDisallowInterceptTouchEvent(false);
                 }
-                x = newX;
-                y = newY;
+                lastX = newX;
+                lastY = newY;
                 // Returning false leaves the list to handle the touch itself; only parent
                 // interception changes.
                 return false;

@@ -65,22 +65,22 @@ public class PutovanjaFirstHorizontalSectionItemView extends BaseRvItemView<RvPu
   private RecyclerView.OnItemTouchListener getItemTouchListener() {
     return new RecyclerView.OnItemTouchListener() {
 
-      private float x = 0;
-      private float y = 0;
+      private float lastX = 0;
+      private float lastY = 0;
 
       @Override
       public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
         float currX = e.getX();
         float currY = e.getY();
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-          x = currX;
-          y = currY;
+          lastX = currX;
+          lastY = currY;
         }
 
-        // A positive differenceX means the finger moved left, which scrolls forward. x and y start
-        // again at each ACTION_DOWN, so the first event of a gesture is compared with itself.
-        float differenceX = x - currX;
-        float differenceY = y - currY;
+        // A positive differenceX means the finger moved left, which scrolls forward. lastX and lastY
+        // start again at each ACTION_DOWN, so the first event of a gesture is compared with itself.
+        float differenceX = lastX - currX;
+        float differenceY = lastY - currY;
 
         if (Math.abs(differenceX) > Math.abs(differenceY)) {
           rv.getParent().requestDisallowInterceptTouchEvent(true);
@@ -111,8 +111,8 @@ public class PutovanjaFirstHorizontalSectionItemView extends BaseRvItemView<RvPu
         } else {
           rv.getParent().requestDisallowInterceptTouchEvent(false);
         }
-        x = currX;
-        y = currY;
+        lastX = currX;
+        lastY = currY;
         // Returning false leaves every event to RecyclerView's own scrolling; this listener only
         // steers the parent.
         return false;
