@@ -35,10 +35,10 @@ public class VoteCommentUseCase extends BaseObservable<VoteCommentUseCase.Listen
                 // already see this one.
                 mLocalDataSource.saveVote(comment, vote);
 
-                Comment uComment = comment.updateStatus(vote);
+                Comment updatedComment = comment.updateStatus(vote);
 
                 for (var l : getListeners()) {
-                    l.onVoteCommentSuccess(uComment);
+                    l.onVoteCommentSuccess(updatedComment);
                 }
             }
 
