@@ -114,7 +114,7 @@ public class AboutActivity extends AppCompatActivity {
 		webContainer.addView(webView);
 
 		// Dark mode lightens the text and links and matches the dark list background.
-		if (MainActivity.black == 1) {
+		if (MainActivity.selectedTheme == 1) {
 			html.append("<style> body {color:#EEEEEE;} " + "p.small {font-size:x-small;} " + "a {color:" + "#ff5225"
 					+ ";} " + "</style>");
 			webView.setBackgroundColor(getResources().getColor(R.color.list_view_item_dark_background));

@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
     private static final int CACHE_PAGE_LIMIT = 2;
 	public static final int REFRESH_HOMEPAGE_TIME = 60 * 60;
 	private static final String TAG = "MainActivity";
-    public static int black;
+    public static int selectedTheme;
     private static final String SECTION_ID = "sectionId";
 	private long pauseTime = 0;
 	private ViewPager pager = null;
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
 
 	private void setTheme() {
         // Only 1 selects the dark theme; 0, the default, and any other value give the light theme.
-        if (MainActivity.black == 1) {
+        if (MainActivity.selectedTheme == 1) {
             setTheme(R.style.AppThemeBlack);
         } else { // white
             setTheme(R.style.AppThemeLight);
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
         int themeSelected = sharedPrefsSettings.getInt("themeSelected", 0);
         // The static field is read by setTheme(); both must be set before setContentView for the
         // theme to apply.
-        MainActivity.black = currentTheme = themeSelected;
+        MainActivity.selectedTheme = currentTheme = themeSelected;
         setTheme();
         setContentView(R.layout.main);
         initUI();

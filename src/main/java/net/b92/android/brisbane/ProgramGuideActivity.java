@@ -489,9 +489,9 @@ public class ProgramGuideActivity extends AppCompatActivity implements SwipeRefr
 		ListView lstShows = (ListView)findViewById(R.id.lstShows);
 		Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);  
 		lstShows.setAnimation(animation);
-		// The list background follows MainActivity.black, which is separate from the theme stored
-		// in this activity's preferences.
-		int bgColor = MainActivity.black == 1 ? R.color.list_view_item_dark_background : R.color.list_view_item_background;
+		// The list background follows MainActivity.selectedTheme, which is separate from the theme
+		// stored in this activity's preferences.
+		int bgColor = MainActivity.selectedTheme == 1 ? R.color.list_view_item_dark_background : R.color.list_view_item_background;
 		lstShows.setAdapter(new GuideListAdapter(this, programDay.shows, getResources().getColor(bgColor)));
 	}
 

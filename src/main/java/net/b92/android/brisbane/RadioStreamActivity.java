@@ -473,9 +473,9 @@ public class RadioStreamActivity extends AppCompatActivity
 		// set proper buton image
 		if (mService.state == StreamPlayerServiceClient.States.STOPPED)
 		{
-			// Icon colour follows MainActivity.black, not the themeSelected preference read in
-			// setTheme.
-			if (MainActivity.black == 1)
+			// Icon colour follows MainActivity.selectedTheme, not the themeSelected preference read
+			// in setTheme.
+			if (MainActivity.selectedTheme == 1)
 			{
 				btnPlayStop.setImageResource(R.drawable.radio_play_black);
 			}
@@ -486,7 +486,7 @@ public class RadioStreamActivity extends AppCompatActivity
 		}
 		else
 		{
-			if (MainActivity.black == 1)
+			if (MainActivity.selectedTheme == 1)
 			{
 				btnPlayStop.setImageResource(R.drawable.radio_stop_black);
 			}

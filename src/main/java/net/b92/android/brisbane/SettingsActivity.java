@@ -619,7 +619,7 @@ public class SettingsActivity extends AppCompatActivity {
         editor.apply();
 
         // Keeps the static field in step with the value just saved.
-        MainActivity.black = theme;
+        MainActivity.selectedTheme = theme;
         // The preference now differs from currentTheme, so this call restarts the activity with
         // the new theme.
         setTheme();
