@@ -477,13 +477,13 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
 	}
     
     /**
-     * menuId must be a valid index into gallerySections. The adapter is cleared first so the
+     * position must be a valid index into gallerySections. The adapter is cleared first so the
      * previous category's thumbnails are not shown while the new ones load.
      */
-    private void changeGallery(final int menuId){
-    	mnuCategories.setSelectedItem(menuId);
+    private void changeGallery(final int position){
+    	mnuCategories.setSelectedItem(position);
     	gridGallery.setAdapter(null);
-    	loadGallery(gallerySections.get(menuId).id);
+    	loadGallery(gallerySections.get(position).id);
     }
     
     private void closeGalleryАctivity() {

@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
 	private LinearLayout mnuCategoriesHolder;
 	private HorizontalMenu mnuCategories;
 	private NewsSections newsSections;
-	private int currentSectionId = 0;
+	private int currentPage = 0;
     private AppTracker appTracker;
     private FirebaseAppTracker firebaseAppTracker;
     private GemiusTracker gemiusTracker;
@@ -156,9 +156,9 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         // Stored as a boxed Integer; onRestoreInstanceState casts it back to Integer.
-        savedInstanceState.putSerializable(SECTION_ID, currentSectionId);
+        savedInstanceState.putSerializable(SECTION_ID, currentPage);
         // save fragments' active section
-        Fragment fragment = pageAdapter.getItem(currentSectionId);
+        Fragment fragment = pageAdapter.getItem(currentPage);
         // putFragment throws if the fragment is not attached to this manager, so unattached pages
         // are skipped.
         if (fragment != null && fragment.isAdded()) {
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        currentSectionId = (Integer) savedInstanceState.getSerializable(SECTION_ID);
+        currentPage = (Integer) savedInstanceState.getSerializable(SECTION_ID);
         // restore fragments' active section - news list
         FragmentManager fragmentManager = getSupportFragmentManager();
         restoredFragment = (FragmentNewsSection) fragmentManager.getFragment(savedInstanceState, "savedFragment");
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
 			public void onPageSelected(final int position) {
                 // Holds a pager position, not a section id; it is saved, restored and later used
                 // as a pager index.
-                currentSectionId = position;
+                currentPage = position;
 			    pageAdapter.pageSelected(position, false);
                 // keep reposting until the menu has items to select
                 final Handler codeToExecuteMainThread = new Handler(Looper.getMainLooper());
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
 			public void onPageScrollStateChanged(int arg0) {
 			    // Assumes every adapter item is a FragmentNewsSection; any other type fails this
 			    // cast.
-			    FragmentNewsSection fragment = (FragmentNewsSection) pageAdapter.getItem(currentSectionId);
+			    FragmentNewsSection fragment = (FragmentNewsSection) pageAdapter.getItem(currentPage);
 			    fragment.saveScrollState();
 			}
 		});
@@ -462,12 +462,12 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
         // Puts the fragment restored from saved state into its old slot before the pager moves
         // there.
         if (restoredFragment != null) {
-            pageAdapter.setItem(currentSectionId, restoredFragment);
+            pageAdapter.setItem(currentPage, restoredFragment);
         }
-        pager.setCurrentItem(currentSectionId, false);
+        pager.setCurrentItem(currentPage, false);
         // On a fresh pager, setCurrentItem(0) does not change the position, so onPageSelected does
         // not fire and the menu has to be selected here.
-        if (currentSectionId == 0) {
+        if (currentPage == 0) {
             mnuCategories.setSelectedItem(0);
         }
 		newsLists.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class SpecialsActivity extends AppCompatActivity implements FragmentNewsS
 
     private static final String SECTION_ID = "sectionId";
     private static final String SUBSECTION_ID = "subsectionId";
-    private int currentSubsectionId = 0;
+    private int currentPage = 0;
     private static final int CACHE_PAGE_LIMIT = 2;
 
     private TextView message;
@@ -83,7 +83,7 @@ public class SpecialsActivity extends AppCompatActivity implements FragmentNewsS
 
         initUI();
         if (savedInstanceState != null) {
-            currentSubsectionId = (Integer) savedInstanceState.getSerializable(SUBSECTION_ID);
+            currentPage = (Integer) savedInstanceState.getSerializable(SUBSECTION_ID);
             restoredFragment = (FragmentNewsSection) getSupportFragmentManager().getFragment(savedInstanceState, "savedFragment");
         }
         setSections();
@@ -168,11 +168,11 @@ public class SpecialsActivity extends AppCompatActivity implements FragmentNewsS
             pageAdapter = new AdapterNewsSections(getSupportFragmentManager());
         }
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            // At drag start currentSubsectionId still holds the page being left, so that page's
+            // At drag start currentPage still holds the page being left, so that page's
             // scroll position is the one saved.
             @Override
             public void onPageScrollStateChanged(int state) {
-                ((FragmentNewsSection)pageAdapter.getItem(currentSubsectionId)).saveScrollState();
+                ((FragmentNewsSection)pageAdapter.getItem(currentPage)).saveScrollState();
             }
 
             @Override
@@ -182,7 +182,7 @@ public class SpecialsActivity extends AppCompatActivity implements FragmentNewsS
 
             @Override
             public void onPageSelected(final int position) {
-                currentSubsectionId = position;
+                currentPage = position;
                 pageAdapter.pageSelected(position, false);
 
                 // Select the matching menu item once the menu has items
@@ -234,13 +234,13 @@ public class SpecialsActivity extends AppCompatActivity implements FragmentNewsS
         mnuCategories.bind(-1);
 
         if(restoredFragment != null)
-            pageAdapter.setItem(currentSubsectionId, restoredFragment);
+            pageAdapter.setItem(currentPage, restoredFragment);
 
-        pager.setCurrentItem(currentSubsectionId, false);
+        pager.setCurrentItem(currentPage, false);
 
         // setCurrentItem(0) on a pager already at position 0 does not fire onPageSelected, so the
         // first menu item is selected here directly.
-        if (currentSubsectionId == 0)
+        if (currentPage == 0)
             mnuCategories.setSelectedItem(0); // It is not set it initially
 
         newsLists.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class SpecialsActivity extends AppCompatActivity implements FragmentNewsS
         if (savedInstanceState != null){
             // The cast and unboxing assume onSaveInstanceState wrote SUBSECTION_ID, which it
             // always does.
-            currentSubsectionId = (Integer) savedInstanceState.getSerializable(SUBSECTION_ID);
+            currentPage = (Integer) savedInstanceState.getSerializable(SUBSECTION_ID);
             restoredFragment = (FragmentNewsSection) getSupportFragmentManager().getFragment(savedInstanceState, "savedFragment");
         }
     }
@@ -267,9 +267,9 @@ public class SpecialsActivity extends AppCompatActivity implements FragmentNewsS
      */
     protected void onSaveInstanceState(final Bundle out) {
         super.onSaveInstanceState(out);
-        out.putSerializable(SUBSECTION_ID, currentSubsectionId);
+        out.putSerializable(SUBSECTION_ID, currentPage);
 
-        Fragment savedFragment = pageAdapter.getItem(currentSubsectionId);
+        Fragment savedFragment = pageAdapter.getItem(currentPage);
         if(savedFragment != null && savedFragment.isAdded())
             getSupportFragmentManager().putFragment(out, "savedFragment", savedFragment);
     }
