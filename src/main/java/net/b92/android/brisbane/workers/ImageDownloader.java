@@ -130,12 +130,12 @@ public class ImageDownloader extends Thread{
 	}
 	
 	private static Bitmap loadImageFromCache(File cachePath, String fileName){
-		Bitmap in;
+		Bitmap bitmap;
 		BitmapFactory.Options bOptions;
-		in = null;
+		bitmap = null;
 		bOptions = getBitmapOptions();
-		in = BitmapFactory.decodeFile(new File(cachePath, fileName).getAbsolutePath(), bOptions);
-		return in;
+		bitmap = BitmapFactory.decodeFile(new File(cachePath, fileName).getAbsolutePath(), bOptions);
+		return bitmap;
 	}
 
 	private static BitmapFactory.Options getBitmapOptions(){
@@ -155,8 +155,8 @@ public class ImageDownloader extends Thread{
 	
 	/* Caching end */
 
-	private Bitmap loadImageFromInternet(){
-		Bitmap in = null;
+	private Bitmap loadImageViaUrlConnection(){
+		Bitmap bitmap = null;
 		InputStream is = null;
 		try{
 			URL imageUrl = new URL(this.imageUrl);
@@ -169,9 +169,9 @@ public class ImageDownloader extends Thread{
 			BitmapFactory.Options bOptions;
 			bOptions = getBitmapOptions();
 			is = ucon.getInputStream();
-			in = BitmapFactory.decodeStream(is, null, bOptions);
+			bitmap = BitmapFactory.decodeStream(is, null, bOptions);
 		} catch(Exception e){
-			in = null;
+			bitmap = null;
 		} finally {
 			if (is != null) {
 				try {
@@ -181,14 +181,14 @@ public class ImageDownloader extends Thread{
 				}
 			}
 		}
-		return in;
+		return bitmap;
 	}
 	
 	/**
 	 * Path used from Jelly Bean on. Only an HTTP 200 response is decoded, and the connection is
 	 * disconnected on every exit.
 	 */
-	private Bitmap loadImageFromInternet2() {
+	private Bitmap loadImageViaHttpConnection() {
 	    HttpURLConnection urlConnection = null;
 	    try {
 	        URL url = new URL(this.imageUrl);
@@ -217,8 +217,8 @@ public class ImageDownloader extends Thread{
 		msg.arg1 = this.workerId;
 		Bitmap img = null;
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-			img = loadImageFromInternet2();
-		else img = loadImageFromInternet();
+			img = loadImageViaHttpConnection();
+		else img = loadImageViaUrlConnection();
 		// With fetchBitmap set the raw Bitmap is sent; otherwise it is wrapped in a
 		// BitmapDrawable. A null image stays null, so arg2 below reads 0.
 		msg.obj = fetchBitmap ? img : img == null ? null : new BitmapDrawable(img);

@@ -42,8 +42,8 @@ public class ImageDownloader2 extends Thread{
 		return bOptions;
 	}
 
-	private Bitmap loadImageFromInternet(){
-		Bitmap in = null;
+	private Bitmap loadImageViaUrlConnection(){
+		Bitmap bitmap = null;
 		InputStream is = null;
 		try{
 			URL imageUrl = new URL(this.imageUrl);
@@ -58,13 +58,13 @@ public class ImageDownloader2 extends Thread{
 			BitmapFactory.Options bOptions = getBitmapOptions();
 			try{
 				is = ucon.getInputStream();
-				in = BitmapFactory.decodeStream(is, null, bOptions);
+				bitmap = BitmapFactory.decodeStream(is, null, bOptions);
 			} catch(OutOfMemoryError oome){
 				Log.e("LOAD IMG","NO MEM");
 				System.gc();
 			}
 		} catch(Exception e){
-			in = null;
+			bitmap = null;
 		} finally {
 			if (is != null) {
 				try {
@@ -73,10 +73,10 @@ public class ImageDownloader2 extends Thread{
 				}
 			}
 		}
-		return in;
+		return bitmap;
 	}
 	
-	private Bitmap loadImageFromInternet2() {
+	private Bitmap loadImageViaHttpConnection() {
 	    HttpURLConnection urlConnection = null;
 	    try {
 	        URL url = new URL(this.imageUrl);
@@ -112,7 +112,7 @@ public class ImageDownloader2 extends Thread{
 		Bitmap img = null;
 		// Below Jelly Bean the plain URLConnection path is used; otherwise the HTTP 200-checked
 		// path.
-		img = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ? loadImageFromInternet() : loadImageFromInternet2();
+		img = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ? loadImageViaUrlConnection() : loadImageViaHttpConnection();
 		msg.obj = img;
 		msg.arg2 = img == null ? 0 : 1;
 		this.handler.sendMessage(msg);
