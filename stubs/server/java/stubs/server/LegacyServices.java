@@ -149,7 +149,7 @@ final class LegacyServices {
     /** The weather pattern of a city on a date: one of "weather_days", rotating day by day. */
     private static JsonObject day(JsonObject legacy, JsonObject city, LocalDate date) {
         JsonArray days = arr(legacy, "weather_days");
-        return days.get((int) Math.floorMod(date.toEpochDay() + num(city, "id", 0), days.size())).getAsJsonObject();
+        return days.get(Math.floorMod(date.toEpochDay() + num(city, "id", 0), days.size())).getAsJsonObject();
     }
 
     private static JsonObject weather(JsonObject legacy, JsonObject city) {
@@ -279,7 +279,7 @@ final class LegacyServices {
     /** The show at slot k (0-6, from 06:00) on a date, for channel c. */
     private static Show show(JsonObject legacy, int channel, LocalDate date, int slot) {
         JsonArray program = arr(legacy, "program");
-        int kind = (int) Math.floorMod(slot + channel + date.toEpochDay(), program.size());
+        int kind = Math.floorMod(slot + channel + date.toEpochDay(), program.size());
         int minutes = FIRST_SHOW_MINUTES + slot * SHOW_MINUTES;
         return new Show(program.get(kind).getAsString(), String.format("%02d:%02d", minutes / 60, minutes % 60), kind);
     }

@@ -23,7 +23,6 @@ import cubes.b92.screens.ads.AdTargetingParams;
 import cubes.b92.screens.ads.GoogleAdsManager;
 import cubes.b92.screens.common.ViewUtils;
 import cubes.b92.screens.common.rv.RvListener;
-import cubes.b92.screens.news_details.view.NewsDetailsView;
 import cubes.b92.screens.news_websites.common.view.news_details.BaseRelatedRvAdapter;
 import cubes.b92.screens.news_websites.common.view.news_details.WebsiteNewsDetailsViewImpl;
 import cubes.b92.screens.video_details.WebChromeClientCustom;
@@ -51,8 +50,8 @@ public class SuperZenaNewsDetailsViewImpl extends WebsiteNewsDetailsViewImpl {
         mGoogleAdsManager = googleAdsManager;
 
         // mBinding must be non-null here, and it is only ever assigned in getMainContentView.
-        mBinding.allComments.setOnClickListener(v -> ((NewsDetailsView.Listener) getListener()).openComments());
-        mBinding.leaveComment.setOnClickListener(v -> ((NewsDetailsView.Listener) getListener()).onLeaveCommentClick());
+        mBinding.allComments.setOnClickListener(v -> getListener().openComments());
+        mBinding.leaveComment.setOnClickListener(v -> getListener().onLeaveCommentClick());
     }
 
     @Override
@@ -97,7 +96,7 @@ public class SuperZenaNewsDetailsViewImpl extends WebsiteNewsDetailsViewImpl {
         );
         mBinding.description.setText(newsDetails.description());
         mBinding.category.setText(newsDetails.category().name());
-        mBinding.category.setOnClickListener(v -> ((NewsDetailsView.Listener) getListener()).onCategoryClick(
+        mBinding.category.setOnClickListener(v -> getListener().onCategoryClick(
                 newsDetails.category().name(),
                 newsDetails.category().id(),
                 newsDetails.category().name()
@@ -115,7 +114,7 @@ public class SuperZenaNewsDetailsViewImpl extends WebsiteNewsDetailsViewImpl {
         // The separator line appears only when both source and author are visible, so it never
         // hangs beside a single item.
         mBinding.sourceLine.setVisibility(newsDetails.hasSource() && newsDetails.hasAuthor() ? VISIBLE : GONE);
-        mBinding.author.setOnClickListener(v -> ((NewsDetailsView.Listener) getListener()).onAuthorClick(
+        mBinding.author.setOnClickListener(v -> getListener().onAuthorClick(
                 newsDetails.authorName(),
                 newsDetails.authorId()
         ));
@@ -131,13 +130,13 @@ public class SuperZenaNewsDetailsViewImpl extends WebsiteNewsDetailsViewImpl {
         // form when there are none. Each showData call chooses again.
         mBinding.commentsCount.setOnClickListener(
                 newsDetails.hasComments()
-                        ? v -> ((NewsDetailsView.Listener) getListener()).openComments()
-                        : v -> ((NewsDetailsView.Listener) getListener()).onLeaveCommentClick()
+                        ? v -> getListener().openComments()
+                        : v -> getListener().onLeaveCommentClick()
         );
         mBinding.commentsCount2.setOnClickListener(
                 newsDetails.hasComments()
-                        ? v -> ((NewsDetailsView.Listener) getListener()).openComments()
-                        : v -> ((NewsDetailsView.Listener) getListener()).onLeaveCommentClick()
+                        ? v -> getListener().openComments()
+                        : v -> getListener().onLeaveCommentClick()
         );
         mBinding.commentsCount.setText(String.valueOf(newsDetails.commentsCount()));
         mBinding.commentsCount2.setText(String.valueOf(newsDetails.commentsCount()));
@@ -191,12 +190,12 @@ public class SuperZenaNewsDetailsViewImpl extends WebsiteNewsDetailsViewImpl {
         return new RvAdapterRelatedSuperZenaNews(new RvListener() {
             @Override
             public void onNewsClick(NewsListItem newsItem) {
-                ((NewsDetailsView.Listener) getListener()).onRelatedNewsClick(newsItem);
+                getListener().onRelatedNewsClick(newsItem);
             }
 
             @Override
             public void onCommentIconClick(NewsListItem newsItem) {
-                ((NewsDetailsView.Listener) getListener()).onCommentIconClick(newsItem);
+                getListener().onCommentIconClick(newsItem);
             }
         });
     }
@@ -206,12 +205,12 @@ public class SuperZenaNewsDetailsViewImpl extends WebsiteNewsDetailsViewImpl {
         return new RvAdapterRelatedCategorySuperZenaNews(new RvListener() {
             @Override
             public void onNewsClick(NewsListItem newsListItem) {
-                ((NewsDetailsView.Listener) getListener()).onRelatedNewsClick(newsListItem);
+                getListener().onRelatedNewsClick(newsListItem);
             }
 
             @Override
             public void onCommentIconClick(NewsListItem newsListItem) {
-                ((NewsDetailsView.Listener) getListener()).onCommentIconClick(newsListItem);
+                getListener().onCommentIconClick(newsListItem);
             }
         });
     }
@@ -221,12 +220,12 @@ public class SuperZenaNewsDetailsViewImpl extends WebsiteNewsDetailsViewImpl {
         return new RvAdapterRelatedSuperZenaNews(new RvListener() {
             @Override
             public void onNewsClick(NewsListItem newsItem) {
-                ((NewsDetailsView.Listener) getListener()).onRelatedNewsClick(newsItem);
+                getListener().onRelatedNewsClick(newsItem);
             }
 
             @Override
             public void onCommentIconClick(NewsListItem newsItem) {
-                ((NewsDetailsView.Listener) getListener()).onCommentIconClick(newsItem);
+                getListener().onCommentIconClick(newsItem);
             }
         });
     }
