@@ -47,8 +47,7 @@ public class NotificationComposer {
 
         // Any exception while loading the image falls back to a text-only notification.
         try {
-            final Bitmap bitmap;
-            bitmap = Picasso.get().load(image).get();
+            final Bitmap bitmap = Picasso.get().load(image).get();
             if (bitmap != null) {
                 showNotificationWithImage(title, text, bitmap, pendingIntent);
             } else {

@@ -41,8 +41,7 @@ public class NotificationsHelperMain {
     }
 
     public boolean areNotificationsEnabled() {
-        final boolean areNotificationsEnabled = mNotificationsManager.areNotificationsEnabled();
-        return areNotificationsEnabled;
+        return mNotificationsManager.areNotificationsEnabled();
     }
 
     private void subscribeToTopic(String topic) {
@@ -67,9 +66,7 @@ public class NotificationsHelperMain {
      */
     public boolean channelEnabledInSettings() {
         final NotificationChannel channel = mNotificationsManager.getNotificationChannel(CHANNEL_ID);
-        final CharSequence name = channel.getName();
-        final boolean enabled = channel.getImportance() != NotificationManagerCompat.IMPORTANCE_NONE;
-        return enabled;
+        return channel.getImportance() != NotificationManagerCompat.IMPORTANCE_NONE;
     }
 
     /**

@@ -206,15 +206,12 @@ public class GalleryShareActivity extends AppCompatActivity {
 	}
 	
 	private void showAlertDialog(int msgRes) {
-		AlertDialog.Builder builder;
-		AlertDialog alertDialog;
-		
-		builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(msgRes);
 		builder.setIcon(android.R.drawable.ic_dialog_alert);
 		builder.setNegativeButton(R.string.ok, null);
 		
-		alertDialog = builder.create();
+		AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 	}
 	

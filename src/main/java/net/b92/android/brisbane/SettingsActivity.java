@@ -633,8 +633,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void initUIWarning() {
         TextView warning = (TextView) findViewById(R.id.settingsWarning);
-        LinearLayout warningLayout;
-        warningLayout = (LinearLayout) findViewById(R.id.llSettingsWarning);
+        LinearLayout warningLayout = (LinearLayout) findViewById(R.id.llSettingsWarning);
         if (isAlwaysFinishActivitiesOptionEnabled()) {
             warning.setVisibility(View.VISIBLE);
             warningLayout.setVisibility(View.VISIBLE);

@@ -190,8 +190,7 @@ public class VideoShareActivity extends AppCompatActivity {
      * @return true on valid input, otherwise false.
      */
     private boolean isUserInputValid(){
-        boolean userInputValid;
-        userInputValid = true;
+        boolean userInputValid = true;
         // ----- check name
         if (txtEditName.getText().toString().trim().length() == 0) {
             userInputValid = false;

@@ -201,9 +201,8 @@ public class WeatherActivity extends AppCompatActivity {
     }
 
     private void getWeatherByPosition(){
-        GeoPoint location;
         GeoLocator myLocation = new GeoLocator(getApplicationContext());
-        location = myLocation.getMyLocation();
+        GeoPoint location = myLocation.getMyLocation();
         if (location != null) {
             double userLatitude = (double) (location.getLatitude());
             double userLongitude = (double) (location.getLongitude());

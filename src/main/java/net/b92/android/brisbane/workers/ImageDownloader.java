@@ -130,12 +130,8 @@ public class ImageDownloader extends Thread{
 	}
 	
 	private static Bitmap loadImageFromCache(File cachePath, String fileName){
-		Bitmap bitmap;
-		BitmapFactory.Options bOptions;
-		bitmap = null;
-		bOptions = getBitmapOptions();
-		bitmap = BitmapFactory.decodeFile(new File(cachePath, fileName).getAbsolutePath(), bOptions);
-		return bitmap;
+		BitmapFactory.Options bOptions = getBitmapOptions();
+		return BitmapFactory.decodeFile(new File(cachePath, fileName).getAbsolutePath(), bOptions);
 	}
 
 	private static BitmapFactory.Options getBitmapOptions(){
@@ -166,8 +162,7 @@ public class ImageDownloader extends Thread{
 			ucon.setUseCaches(false);
 			ucon.setDoInput(true);		
 			ucon.connect();
-			BitmapFactory.Options bOptions;
-			bOptions = getBitmapOptions();
+			BitmapFactory.Options bOptions = getBitmapOptions();
 			is = ucon.getInputStream();
 			bitmap = BitmapFactory.decodeStream(is, null, bOptions);
 		} catch(Exception e){
@@ -195,10 +190,8 @@ public class ImageDownloader extends Thread{
 	        urlConnection = (HttpURLConnection) url.openConnection();
 	        urlConnection.connect();
 	        if(urlConnection.getResponseCode() == 200){
-	            BitmapFactory.Options bOptions;
-				bOptions = getBitmapOptions();
-				Bitmap ret = BitmapFactory.decodeStream(urlConnection.getInputStream(), null, bOptions);
-				return ret;	            
+				BitmapFactory.Options bOptions = getBitmapOptions();
+				return BitmapFactory.decodeStream(urlConnection.getInputStream(), null, bOptions);
 	        }
 	    } catch (Exception e){
 	    	return null;
@@ -215,10 +208,7 @@ public class ImageDownloader extends Thread{
 	public void run(){
 		Message msg = new Message();
 		msg.arg1 = this.workerId;
-		Bitmap img = null;
-		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-			img = loadImageViaHttpConnection();
-		else img = loadImageViaUrlConnection();
+		Bitmap img = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? loadImageViaHttpConnection() : loadImageViaUrlConnection();
 		// With fetchBitmap set the raw Bitmap is sent; otherwise it is wrapped in a
 		// BitmapDrawable. A null image stays null, so arg2 below reads 0.
 		msg.obj = fetchBitmap ? img : img == null ? null : new BitmapDrawable(img);

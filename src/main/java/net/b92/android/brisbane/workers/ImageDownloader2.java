@@ -83,9 +83,8 @@ public class ImageDownloader2 extends Thread{
 	        urlConnection = (HttpURLConnection) url.openConnection();
 	        urlConnection.connect();
 	        if(urlConnection.getResponseCode() == 200){
-	            InputStream in;
 				BitmapFactory.Options bOptions = getBitmapOptions();
-				in = urlConnection.getInputStream();
+				InputStream in = urlConnection.getInputStream();
 				try{
 					return BitmapFactory.decodeStream(in, null, bOptions);
 				} catch(OutOfMemoryError oome){
@@ -109,10 +108,9 @@ public class ImageDownloader2 extends Thread{
 	public void run(){
 		Message msg = new Message();
 		msg.arg1 = this.workerId;
-		Bitmap img = null;
 		// Below Jelly Bean the plain URLConnection path is used; otherwise the HTTP 200-checked
 		// path.
-		img = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ? loadImageViaUrlConnection() : loadImageViaHttpConnection();
+		Bitmap img = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ? loadImageViaUrlConnection() : loadImageViaHttpConnection();
 		msg.obj = img;
 		msg.arg2 = img == null ? 0 : 1;
 		this.handler.sendMessage(msg);
