@@ -16,6 +16,7 @@ import android.widget.TextView;
 import net.b92.android.brisbane.utils.ActivityUtil;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
 import net.b92.android.brisbane.utils.GemiusTracker;
 import net.b92.android.brisbane.utils.WebMailClient;
@@ -44,7 +45,7 @@ public class AboutActivity extends AppCompatActivity {
 		// saved, selects light.
 		int savedTheme = this.getSharedPreferences("themeSettings", Context.MODE_PRIVATE).getInt("themeSelected", 0);
 		if(savedTheme != currentTheme){
-			if (savedTheme == 1)
+			if (savedTheme == Constants.THEME_DARK)
 				this.setTheme(R.style.AppThemeBlack);
 			else
 				this.setTheme(R.style.AppThemeLight);
@@ -114,7 +115,7 @@ public class AboutActivity extends AppCompatActivity {
 		webContainer.addView(webView);
 
 		// Dark mode lightens the text and links and matches the dark list background.
-		if (MainActivity.selectedTheme == 1) {
+		if (MainActivity.selectedTheme == Constants.THEME_DARK) {
 			html.append("<style> body {color:#EEEEEE;} " + "p.small {font-size:x-small;} " + "a {color:" + "#ff5225"
 					+ ";} " + "</style>");
 			webView.setBackgroundColor(getResources().getColor(R.color.list_view_item_dark_background));

@@ -40,6 +40,7 @@ import net.b92.android.brisbane.ui.HorizontalMenuOnItemClickListener;
 import net.b92.android.brisbane.utils.ActivityUtil;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
 import net.b92.android.brisbane.utils.GemiusTracker;
 import net.b92.android.brisbane.utils.Screen;
@@ -92,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
 
 	private void setTheme() {
         // Only 1 selects the dark theme; 0, the default, and any other value give the light theme.
-        if (MainActivity.selectedTheme == 1) {
+        if (MainActivity.selectedTheme == Constants.THEME_DARK) {
             setTheme(R.style.AppThemeBlack);
         } else { // white
             setTheme(R.style.AppThemeLight);
@@ -341,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNewsSecti
                 int offscreenPageLimit = pager.getOffscreenPageLimit();
                 // Raises the offscreen limit from 1 to 2 after the first page change, then leaves
                 // it there.
-                if (offscreenPageLimit < 2) {
+                if (offscreenPageLimit < CACHE_PAGE_LIMIT) {
                     pager.setOffscreenPageLimit(++offscreenPageLimit);
                 }
 			}

@@ -34,6 +34,7 @@ import net.b92.android.brisbane.ui.HorizontalMenuOnItemClickListener;
 import net.b92.android.brisbane.utils.ActivityUtil;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
 import net.b92.android.brisbane.utils.GemiusTracker;
 import net.b92.android.brisbane.workers.JSONDownloader;
@@ -111,7 +112,7 @@ public class ProgramGuideActivity extends AppCompatActivity implements SwipeRefr
     	int theme = 0;
     	theme = sp.getInt("themeSelected", 0);
     	if(theme != currentTheme) {
-    		if(theme == 1) {
+    		if(theme == Constants.THEME_DARK) {
     			setTheme(R.style.AppThemeBlack);
     		} else {
    				setTheme(R.style.AppThemeLight);
@@ -491,7 +492,7 @@ public class ProgramGuideActivity extends AppCompatActivity implements SwipeRefr
 		lstShows.setAnimation(animation);
 		// The list background follows MainActivity.selectedTheme, which is separate from the theme
 		// stored in this activity's preferences.
-		int bgColor = MainActivity.selectedTheme == 1 ? R.color.list_view_item_dark_background : R.color.list_view_item_background;
+		int bgColor = MainActivity.selectedTheme == Constants.THEME_DARK ? R.color.list_view_item_dark_background : R.color.list_view_item_background;
 		lstShows.setAdapter(new GuideListAdapter(this, programDay.shows, getResources().getColor(bgColor)));
 	}
 

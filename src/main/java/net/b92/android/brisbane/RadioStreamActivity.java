@@ -26,6 +26,7 @@ import net.b92.android.brisbane.ui.LoadingDialog;
 import net.b92.android.brisbane.utils.ActivityUtil;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
 import net.b92.android.brisbane.utils.GemiusTracker;
 import net.b92.android.brisbane.workers.JSONDownloader;
@@ -110,7 +111,7 @@ public class RadioStreamActivity extends AppCompatActivity
 
 		if (themeSelected != currentTheme)
 		{
-			if (themeSelected == 1)
+			if (themeSelected == Constants.THEME_DARK)
 			{
 				this.setTheme(R.style.AppThemeBlack);
 			}
@@ -475,7 +476,7 @@ public class RadioStreamActivity extends AppCompatActivity
 		{
 			// Icon colour follows MainActivity.selectedTheme, not the themeSelected preference read
 			// in setTheme.
-			if (MainActivity.selectedTheme == 1)
+			if (MainActivity.selectedTheme == Constants.THEME_DARK)
 			{
 				btnPlayStop.setImageResource(R.drawable.radio_play_black);
 			}
@@ -486,7 +487,7 @@ public class RadioStreamActivity extends AppCompatActivity
 		}
 		else
 		{
-			if (MainActivity.selectedTheme == 1)
+			if (MainActivity.selectedTheme == Constants.THEME_DARK)
 			{
 				btnPlayStop.setImageResource(R.drawable.radio_stop_black);
 			}

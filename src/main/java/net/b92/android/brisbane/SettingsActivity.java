@@ -37,6 +37,7 @@ import net.b92.android.brisbane.entities.Region;
 import net.b92.android.brisbane.utils.ActivityUtil;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
 import net.b92.android.brisbane.utils.GemiusTracker;
 import net.b92.android.brisbane.workers.Gcm;
@@ -262,13 +263,13 @@ public class SettingsActivity extends AppCompatActivity {
         btnDark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                changeTheme(1);
+                changeTheme(Constants.THEME_DARK);
             }
         });
 
         // currentTheme was set by setTheme in onCreate, so the highlighted button matches the
         // stored theme.
-        if (currentTheme == 1) {
+        if (currentTheme == Constants.THEME_DARK) {
             btnDark.setBackgroundColor((getResources().getColor(R.color.highlight)));
             btnLight.setBackgroundColor((getResources().getColor(R.color.toolbar_background)));
         } else {
@@ -576,7 +577,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void resizeText(int sizeIn) {
         // The file name must equal PREFERENCES_TEXT_SIZE, which getTextSizePref reads.
-        SharedPreferences.Editor editor = getSharedPreferences("defTextSize", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(PREFERENCES_TEXT_SIZE, Context.MODE_PRIVATE).edit();
         editor.putInt("defTextSize", sizeIn);
 
         editor.apply();
@@ -587,7 +588,7 @@ public class SettingsActivity extends AppCompatActivity {
         int themeId = prefs.getInt("themeSelected", 0);
 
         if (themeId != currentTheme) {
-            if (themeId == 1) {
+            if (themeId == Constants.THEME_DARK) {
                 this.setTheme(R.style.AppThemeBlack);
             } else {
                 this.setTheme(R.style.AppThemeLight);
@@ -605,7 +606,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     @SuppressLint("ResourceAsColor")
     private void changeTheme(int theme) {
-        if (theme == 1) {
+        if (theme == Constants.THEME_DARK) {
             btnDark.setBackgroundColor(getResources().getColor(R.color.highlight));
             btnLight.setBackgroundColor(getResources().getColor(R.color.toolbar_background));
         } else {
@@ -614,7 +615,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         // Must name the same file as PREFERENCES_THEME, which setTheme reads.
-        SharedPreferences.Editor editor = getSharedPreferences("themeSettings", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(PREFERENCES_THEME, Context.MODE_PRIVATE).edit();
         editor.putInt("themeSelected", theme);
         editor.apply();
 

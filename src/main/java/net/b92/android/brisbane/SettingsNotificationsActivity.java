@@ -26,6 +26,7 @@ import net.b92.android.brisbane.ui.SettingsPushCategoriesAdapter;
 import net.b92.android.brisbane.utils.ActivityUtil;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
 import net.b92.android.brisbane.utils.GemiusTracker;
 import net.b92.android.brisbane.workers.Downloader;
@@ -138,7 +139,7 @@ public class SettingsNotificationsActivity extends AppCompatActivity {
 		SharedPreferences p = getSharedPreferences(PREFERENCES_THEME, 0);
 		int currentTheme = p.getInt("themeSelected",0);
 		if(currentTheme != this.currentTheme){
-			if(currentTheme == 1)
+			if(currentTheme == Constants.THEME_DARK)
 				setTheme(R.style.AppThemeBlack);
 			else
 				setTheme(R.style.AppThemeLight);

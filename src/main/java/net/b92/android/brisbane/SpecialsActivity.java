@@ -32,6 +32,7 @@ import net.b92.android.brisbane.NewsSections.NewsSectionsSection;
 import net.b92.android.brisbane.ui.HorizontalMenu;
 import net.b92.android.brisbane.ui.HorizontalMenuOnItemClickListener;
 import net.b92.android.brisbane.utils.ActivityUtil;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.workers.Downloader;
 
 /**
@@ -96,7 +97,7 @@ public class SpecialsActivity extends AppCompatActivity implements FragmentNewsS
         SharedPreferences p = getSharedPreferences("themeSettings", 0);
         int savedTheme = p.getInt("themeSelected", 0); //0 is default / light
         if (savedTheme != currentTheme) {
-            if (savedTheme == 1)
+            if (savedTheme == Constants.THEME_DARK)
                 this.setTheme(R.style.AppThemeBlack);
             else
                 this.setTheme(R.style.AppThemeLight);

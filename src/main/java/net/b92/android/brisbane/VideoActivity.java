@@ -37,6 +37,7 @@ import net.b92.android.brisbane.ui.VideoGalleryAdapter;
 import net.b92.android.brisbane.utils.ActivityUtil;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
 import net.b92.android.brisbane.utils.GemiusTracker;
 import net.b92.android.brisbane.workers.Downloader;
@@ -108,7 +109,7 @@ public class VideoActivity  extends FragmentActivity implements
         int theme=preferences.getInt("themeSelected",0);
 
         if (theme!=currentTheme){
-            if (theme==1)
+            if (theme==Constants.THEME_DARK)
                 setTheme(R.style.AppThemeBlack);
             else
                 setTheme(R.style.AppThemeLight);

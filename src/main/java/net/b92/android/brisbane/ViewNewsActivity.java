@@ -203,7 +203,7 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
         int theme = themeSettings.getInt("themeSelected",0);
 
         if(theme != currentTheme){
-            if(theme == 1){
+            if(theme == Constants.THEME_DARK){
                 setTheme(R.style.AppThemeBlack);
             }else{
                 setTheme(R.style.AppThemeLight);
@@ -639,7 +639,7 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultFontSize(getTextSizePref());
 
-        if(currentTheme == 1){
+        if(currentTheme == Constants.THEME_DARK){
             webNewsScrollContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.list_view_item_dark_background));
             webNewsPreview.setBackgroundColor(ContextCompat.getColor(this, R.color.list_view_item_dark_background));
             webNewsPreviewLead.setBackgroundColor(ContextCompat.getColor(this, R.color.list_view_item_dark_background));
@@ -985,7 +985,7 @@ public class ViewNewsActivity extends AppCompatActivity implements DocNavigatabl
             dateTime.setText(datetime.toString());
         }
 
-        if(currentTheme == 1){
+        if(currentTheme == Constants.THEME_DARK){
             category.setTextColor(getResources().getColor(R.color.web_news_category_dark));
             title.setTextColor(getResources().getColor(R.color.web_news_title_dark));
         }else{

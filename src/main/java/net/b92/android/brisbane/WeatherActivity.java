@@ -32,6 +32,7 @@ import net.b92.android.brisbane.entities.Weather;
 import net.b92.android.brisbane.utils.ActivityUtil;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
 import net.b92.android.brisbane.utils.GemiusTracker;
 import net.b92.android.brisbane.utils.GeoLocator;
@@ -88,7 +89,7 @@ public class WeatherActivity extends AppCompatActivity {
                 getInt("themeSelected", 0);
 
         if (selectedTheme!=currentTheme){
-            if (selectedTheme == 1)
+            if (selectedTheme == Constants.THEME_DARK)
                 setTheme(R.style.AppThemeBlack);
             else
                 setTheme(R.style.AppThemeLight);

@@ -43,6 +43,7 @@ import net.b92.android.brisbane.ViewNewsActivity;
 import net.b92.android.brisbane.entities.DfpAd;
 import net.b92.android.brisbane.utils.AppTracker;
 import net.b92.android.brisbane.utils.Category;
+import net.b92.android.brisbane.utils.Constants;
 import net.b92.android.brisbane.utils.DfpAdUtils;
 import net.b92.android.brisbane.utils.FirebaseAppTracker;
 import net.b92.android.brisbane.utils.GemiusTracker;
@@ -142,7 +143,7 @@ public class FragmentNewsSection extends Fragment implements SwipeRefreshLayout.
         listView = new ListView(context);
         int theme = context.getSharedPreferences("themeSettings", 0).getInt("themeSelected", 0);
         listView.setBackgroundColor(ContextCompat.getColor(context,
-                theme == 1 ? R.color.list_view_item_dark_background : R.color.list_view_item_background));
+                theme == Constants.THEME_DARK ? R.color.list_view_item_dark_background : R.color.list_view_item_background));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -174,7 +175,7 @@ public class FragmentNewsSection extends Fragment implements SwipeRefreshLayout.
         root.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         stickyAdHolder = new FrameLayout(context);
-        stickyAdHolder.setBackgroundResource(theme == 1 ? R.color.ads_background_transparent_dark : R.color.ads_background_transparent);
+        stickyAdHolder.setBackgroundResource(theme == Constants.THEME_DARK ? R.color.ads_background_transparent_dark : R.color.ads_background_transparent);
         stickyAdHolder.setVisibility(View.GONE);
         root.addView(stickyAdHolder, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
