@@ -29,7 +29,7 @@ import java.util.List;
 import cubes.b92.testing.AppDriver;
 import stubs.server.NewsServer;
 
-/** Jobs 13 and 14: the photo galleries (menu, thumbnail grid, tap to full screen) and the full-screen browser. */
+/** The photo galleries (menu, thumbnail grid, tap to full screen) and the full-screen browser. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
@@ -38,7 +38,7 @@ public class GalleryActivityTest {
         NewsServer.ensureStarted();
     }
 
-    /** Job 13: the categories fill the menu, a category shows its thumbnails, a tap opens that photo full screen. */
+    /** The categories fill the menu, a category shows its thumbnails, a tap opens that photo full screen. */
     @Test
     public void categoriesGridAndFullScreen() {
         AppDriver app = open();
@@ -57,7 +57,7 @@ public class GalleryActivityTest {
         assertEquals("3/3", text(app.activity(), R.id.txtPhotoCounter));
     }
 
-    /** Job 14: swiping moves the counter and captions, a tap on the photo toggles the sub-caption, share sends the photo's URL. */
+    /** Swiping moves the counter and captions, a tap on the photo toggles the sub-caption, share sends the photo's URL. */
     @Test
     public void fullScreenSwipeCaptionAndShare() {
         AppDriver app = open();

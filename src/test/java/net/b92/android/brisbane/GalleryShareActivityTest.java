@@ -35,7 +35,7 @@ import cubes.b92.testing.AppDriver;
 import stubs.server.LegacyMedia;
 import stubs.server.NewsServer;
 
-/** Job 15: a photo picked on the gallery screen, or shared from another app, is sent with the sender's details. */
+/** A photo picked on the gallery screen, or shared from another app, is sent with the sender's details. */
 @RunWith(LegacyHttpTestRunner.class)
 public class GalleryShareActivityTest {
 

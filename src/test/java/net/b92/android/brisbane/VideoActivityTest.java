@@ -22,7 +22,7 @@ import java.util.List;
 import cubes.b92.testing.AppDriver;
 import stubs.server.NewsServer;
 
-/** Job 9: the video categories fill the menu, a category shows its videos, a tap opens the player. */
+/** The video categories fill the menu, a category shows its videos, a tap opens the player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 

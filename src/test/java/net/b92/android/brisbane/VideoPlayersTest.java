@@ -17,14 +17,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 10 and 11: the players ask the ad stand-in for the pre-roll; it answers with an ad error, and the clip plays. */
+/** The players ask the ad stand-in for the pre-roll; it answers with an ad error, and the clip plays. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayersTest {
 
     private static final String CLIP = "https://video-api.example/http/clips/1101.wav";
     private static final String VAST = "https://video-api.example/http/?n=video&m=VastGet&c=~Android&f=xml&q=1101";
 
-    /** Job 10: the clip is loaded and, once the pre-roll request ends in an ad error, plays. */
+    /** The clip is loaded and, once the pre-roll request ends in an ad error, plays. */
     @Test
     public void playerWithPreRollPlaysTheClip() {
         Intent intent = new Intent().putExtra("urlVast", VAST).putExtra("urlClip", CLIP)
@@ -41,7 +41,7 @@ public class VideoPlayersTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
 
-    /** Job 11: the VAST-only player, started with urlVast, requests the ad and turns to its content on the ad error. */
+    /** The VAST-only player, started with urlVast, requests the ad and turns to its content on the ad error. */
     @Test
     public void legacyVastPlayerTurnsToContent() {
         Intent intent = new Intent().putExtra("urlVast", VAST).putExtra("urlClip", CLIP);

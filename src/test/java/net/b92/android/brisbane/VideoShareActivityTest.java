@@ -39,7 +39,7 @@ import cubes.b92.testing.AppDriver;
 import stubs.server.LegacyMedia;
 import stubs.server.NewsServer;
 
-/** Job 12: a video picked on the video screen is sent with the sender's details, the disclaimer accepted once; a cancel aborts it. */
+/** A video picked on the video screen is sent with the sender's details, the disclaimer accepted once; a cancel aborts it. */
 @RunWith(LegacyHttpTestRunner.class)
 public class VideoShareActivityTest {
 
