@@ -2,6 +2,7 @@ package net.b92.android.brisbane;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import net.b92.android.brisbane.testing.Run;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.NewsServer;
 
@@ -107,5 +110,22 @@ public class WeatherActivityTest {
         controller.resume();
 
         assertTrue(Run.until(10_000, () -> shows(activity, "Niš")));
+    }
+
+    @Test
+    public void leavingTheLocationRationaleLoadsCityOne() {
+        // No city was ever chosen and the location permission was denied once: a dialog explains the request.
+        saveCity(0);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Back cancels it, and the weather loads without the location: city 1.
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        assertTrue(Run.until(10_000, () -> shows(activity, "Beograd")));
+        int loading = activity.getResources().getIdentifier("weatherLoading", "id", activity.getPackageName());
+        assertEquals(View.GONE, activity.findViewById(loading).getVisibility());
     }
 }
