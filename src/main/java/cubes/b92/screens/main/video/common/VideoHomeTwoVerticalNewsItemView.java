@@ -17,14 +17,6 @@ public class VideoHomeTwoVerticalNewsItemView extends BaseRvItemView<RvVideoTwoI
 
     public VideoHomeTwoVerticalNewsItemView(RvVideoTwoItemSectionBinding binding) {
         super(binding);
-        // The click handlers read the fields at click time, so they always use the items from the
-        // latest bind.
-        binding.news1.getRoot().setOnClickListener(view -> {
-            getListener().onVideoNewsClick(mData1);
-        });
-        binding.news2.getRoot().setOnClickListener(view -> {
-            getListener().onVideoNewsClick(mData2);
-        });
     }
 
     @Override

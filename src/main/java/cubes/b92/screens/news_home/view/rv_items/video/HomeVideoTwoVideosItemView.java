@@ -21,7 +21,6 @@ public class HomeVideoTwoVideosItemView extends BaseRvItemView<RvHomeVideoTwoSec
         super(binding);
 
         binding.video1.getRoot().setOnClickListener(v -> getListener().onVideoNewsClick(mData1));
-        binding.video2.getRoot().setOnClickListener(v -> getListener().onVideoNewsClick(mData2));
     }
 
     @Override

@@ -27,10 +27,6 @@ public class VideoHomeMainTwoVerticalNewsItemView extends BaseRvItemView<RvVideo
 
     public VideoHomeMainTwoVerticalNewsItemView(@NonNull RvVideoMainTwoItemSectionBinding viewBinding) {
         super(viewBinding);
-        // Each slot's listener reads its own field when clicked. A slot that was emptied gets its
-        // listener registered again when it is bound with an item.
-        getViewBinding().news1.getRoot().setOnClickListener(v -> getListener().onVideoNewsClick(mData1));
-        getViewBinding().news2.getRoot().setOnClickListener(v -> getListener().onVideoNewsClick(mData2));
     }
 
     @Override
