@@ -81,19 +81,6 @@ public class StreamPlayerService extends Service implements MediaPlayer.OnPrepar
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // On Jelly Bean and later, MEDIA_ERROR_UNKNOWN releases state, focus and the player and is
-        // marked handled.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
-            Log.e(TAG, "error unknown: " + extra);
-            try {
-                releaseFocusAndForeground();
-                changeState(States.STOPPED);
-                releaseMP();
-            }catch (Exception e) {
-                Log.e(TAG, "ERROR stop+reset: " + e.toString());
-            }
-            return true;
-        }
         Log.e("SPS", "error: " + what + " " + extra);
         try {
             releaseFocusAndForeground();
@@ -102,10 +89,11 @@ public class StreamPlayerService extends Service implements MediaPlayer.OnPrepar
         }catch (Exception e) {
             Log.e(TAG, "ERROR stop+reset: " + e.toString());
         }
-        // Returning false leaves the error unhandled, which MediaPlayer may follow with
-        // onCompletion. stopPlayback then returns at its null check, because releaseMP has cleared
-        // mp.
-        return false;
+        // Every error releases state, focus and the player. On Jelly Bean and later,
+        // MEDIA_ERROR_UNKNOWN is marked handled; any other error returns false and stays unhandled,
+        // which MediaPlayer may follow with onCompletion. stopPlayback then returns at its null
+        // check, because releaseMP has cleared mp.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && what == MediaPlayer.MEDIA_ERROR_UNKNOWN;
     }
 
     @Override
