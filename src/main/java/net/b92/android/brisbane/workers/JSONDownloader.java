@@ -28,11 +28,7 @@ public class JSONDownloader extends Thread{
 	private final String url;
 	private final Handler handler;
 	private final int workerId;
-	/**
-	 * Static, so every instance writes the same field.
-	 */
-	private static JSONObject jObj;
-	
+
 	public JSONDownloader(String url, int theWorkerId, Handler h) {
 		this.url = url;
 		this.handler = h;
