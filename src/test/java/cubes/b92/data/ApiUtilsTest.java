@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import cubes.b92.data.source.remote.networking.ApiUtils;
+import cubes.b92.data.source.remote.networking.bbc.BBCApi;
+import cubes.b92.data.source.remote.networking.bbc.BBCParams;
+import cubes.b92.data.source.remote.networking.bbc.BBCRemoteDataSource;
 import cubes.b92.data.source.remote.networking.NewsApi;
 import cubes.b92.data.source.remote.networking.response.ResponseUpdateInfo;
 import cubes.b92.testing.LoopbackServer;
@@ -14,7 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiUtilsTest {
@@ -83,5 +92,17 @@ public class ApiUtilsTest {
         LoopbackServer.await(() -> outcome.get() != null);
         assertEquals("fail", outcome.get());
         assertNull(message.get());
+    }
+
+    /** A BBC article's hit names the page by its title, which the server reads back as written. */
+    @Test
+    public void bbcHitCarriesTheTitleAsWritten() {
+        String title = "Srbija: čist vazduh & 100% obnovljiva energija?";
+        BBCApi api = new Retrofit.Builder().baseUrl(mServer.baseUrl()).build().create(BBCApi.class);
+        new BBCRemoteDataSource(api).sendBBCAnalytics(new BBCParams(title, "client-1"));
+        LoopbackServer.await(() -> mServer.lastPath != null);
+        String p = Arrays.stream(URI.create(mServer.lastPath).getRawQuery().split("&"))
+                .filter(pair -> pair.startsWith("p=")).findFirst().orElseThrow().substring(2);
+        assertEquals(title, URLDecoder.decode(p, StandardCharsets.UTF_8));
     }
 }
