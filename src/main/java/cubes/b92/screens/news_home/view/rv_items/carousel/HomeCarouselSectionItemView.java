@@ -72,11 +72,12 @@ public class HomeCarouselSectionItemView extends BaseRvItemView<RvHomeCarouselSe
             infiniteList.addAll(mData);
         }
 
-        // Stops the previous run before new data replaces the bars it updates.
+        // Stops the previous run before new data replaces the bars it updates. Its listeners go
+        // first, as cancel() also ends it and its end listener would move to the next page.
         if (mAnimator != null) {
-            mAnimator.cancel();
             mAnimator.removeAllListeners();
             mAnimator.removeAllUpdateListeners();
+            mAnimator.cancel();
         }
 
         mAdapter.setData(infiniteList);
